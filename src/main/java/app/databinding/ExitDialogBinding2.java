@@ -1,0 +1,31 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.melbeto.findmyphone.whistle.clapeverywhere.custom.GradientTextView;
+
+/**
+ * Three view references. gradientTitle keeps the app's GradientTextView type, so callers can use
+ * its own methods without a cast.
+ */
+public abstract class ExitDialogBinding2 extends ViewDataBinding {
+
+    @NonNull
+    public final TextView tvTitle;
+    @NonNull
+    public final TextView tvSubtitle;
+    @NonNull
+    public final GradientTextView gradientTitle;
+
+    protected ExitDialogBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+        TextView tvTitle, TextView tvSubtitle, GradientTextView gradientTitle) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.tvTitle = tvTitle;
+        this.tvSubtitle = tvSubtitle;
+        this.gradientTitle = gradientTitle;
+    }
+}

@@ -1,0 +1,44 @@
+package app.dialog
+
+import android.app.Activity
+import databinding.DialogBecomeVipBinding
+import com.melbeto.findmyphone.whistle.clapeverywhere.R
+import base.BaseDialog
+import extensions.resizeView
+
+class BecomeVipDialog(
+    mActivity: Activity,
+    private val onClickOk: () -> Unit,
+    private var isVip: Boolean = false,
+) : BaseDialog<DialogBecomeVipBinding>(mActivity) {
+    private var activity: Activity = mActivity
+
+    override fun getLayoutId(): Int = R.layout.dialog_become_vip
+    override fun setupViews() {
+        setupWindow()
+
+        // Only VIP users get the alternate label; otherwise the layout's text stays.
+        if (isVip) {
+            binding.doneButtonText.text = context.getString(R.string.you_are_vip_package)
+        }
+    }
+    override fun setupImages() {
+        binding.imgPremium.resizeView(324, 348)
+    }
+
+    override fun setupListeners() {
+        binding.titleText.setOnClickListener {
+            onClickOk()
+            dismiss()
+        }
+    }
+
+    override fun show() {
+        // Showing is skipped for a destroyed or finishing activity, whose window can no longer
+        // host a dialog.
+        if (activity.isDestroyed || activity.isFinishing) {
+            return
+        }
+        super.show()
+    }
+}

@@ -1,0 +1,47 @@
+package app.dialog
+
+import android.app.Activity
+import databinding.DialogPremiumBinding
+import com.melbeto.findmyphone.whistle.clapeverywhere.R
+import base.BaseDialog
+import extensions.fitView
+import extensions.resizeView
+
+class PremiumDialog(
+    mActivity: Activity,
+    private val onClickOk: () -> Unit,
+) : BaseDialog<DialogPremiumBinding>(mActivity) {
+    private var activity: Activity = mActivity
+
+    override fun getLayoutId(): Int = R.layout.dialog_premium
+    override fun setupViews() {
+        setupWindow()
+    }
+
+    override fun setupImages() {
+        binding.imgPremium.resizeView(324, 286)
+        binding.imgClose.fitView(64)
+    }
+
+    override fun setupListeners() {
+        binding.apply {
+            // Done runs the callback and then closes; the close area only closes, without calling
+            // it.
+            btnDone.setOnClickListener {
+                onClickOk()
+                dismiss()
+            }
+            llClose.setOnClickListener {
+                dismiss()
+            }
+        }
+    }
+
+    override fun show() {
+        // Skip showing for a destroyed or finishing activity.
+        if (activity.isDestroyed || activity.isFinishing) {
+            return
+        }
+        super.show()
+    }
+}

@@ -1,0 +1,151 @@
+package com.melbeto.findmyphone.whistle.clapeverywhere.ui.fragments
+
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.navigation.fragment.navArgs
+import databinding.FragmentEditThemeBinding
+import app.dialog.EditDialog
+import app.vibrate.SoundPlayerHelper
+import callbacks.AdCallback
+import ads.AdManager
+import com.melbeto.findmyphone.whistle.clapeverywhere.R
+import com.melbeto.findmyphone.whistle.clapeverywhere.base.BaseFragment
+import com.melbeto.findmyphone.whistle.clapeverywhere.models.ThemeModel
+import com.melbeto.findmyphone.whistle.clapeverywhere.ui.activities.MainActivity
+import extensions.hide
+import extensions.show
+import navargs.EditThemeFragmentArgs
+import utils.ImageLoader
+import utils.PreferenceStore
+
+class EditThemeFragment : BaseFragment<FragmentEditThemeBinding>() {
+
+    private lateinit var theme: ThemeModel
+
+    override fun onViewCreatedStart() {
+        if (AdManager.instance.isEnabled()) {
+            // Both branches pass the same two keys, and only their order changes with the
+            // AdManager state.
+            initInterstitialAdWithKeys(arrayOf("ca-app-pub-0000000000000000/1111111111", "ca-app-pub-0000000000000000/2222222222"))
+        } else {
+            initInterstitialAdWithKeys(arrayOf("ca-app-pub-0000000000000000/2222222222", "ca-app-pub-0000000000000000/1111111111"))
+        }
+    }
+
+
+    override fun setupViews() {
+        val args: EditThemeFragmentArgs by navArgs()
+        // theme is lateinit and set only here. showContactPicker and saveThemeAndNavigate read
+        // theme.id, so this must run first.
+        theme = args.theme
+        if (theme.isDefault) {
+            binding.tvName.hide()
+            binding.tvNumberPhone.hide()
+            binding.imgBell.show()
+            binding.toolbar.tvEdit.hide()
+            binding.viewBgBell.setBackgroundResource(appContext.resolveDrawableId(theme.resTheme))
+            ImageLoader.loadResource(appContext, binding.imgBgBell, R.drawable.ic_bg_bell)
+            val constraintSet = ConstraintSet()
+            // clone requires viewBgBell to be a ConstraintLayout. A bias of 0.8 puts 80% of the
+            // free horizontal space before imgBgBell, where 0.5 would centre it.
+            constraintSet.clone(binding.viewBgBell)
+            constraintSet.setHorizontalBias(R.id.imgBgBell, 0.8f)
+            constraintSet.applyTo(binding.viewBgBell)
+            binding.imgBgBell.resizeView(379, 379)
+        } else {
+            ImageLoader.loadPath(appContext, binding.imgTheme, theme.pathTheme)
+            ImageLoader.loadResource(appContext, binding.imgBgBell, R.drawable.ic_person)
+            binding.tvName.show()
+            binding.tvName.text = theme.name
+            binding.tvNumberPhone.show()
+            binding.tvNumberPhone.text = theme.numberPhone
+            binding.toolbar.tvEdit.show()
+            binding.imgBell.hide()
+            binding.imgBgBell.resizeView(363, 363)
+            binding.imgCallOn.show()
+            binding.imgCallOff.show()
+        }
+        binding.toolbar.tvTitle.text = this.getString(R.string.txt_edit_theme)
+    }
+
+
+    override fun setupListeners() {
+        binding.toolbar.imgBack.scaleView(64)
+        binding.imgBell.resizeView(288, 218)
+    }
+
+
+    override fun setupData() {
+        binding.toolbar.btnBack.setOnClickListener { onBellClick() }
+        binding.toolbar.tvEdit.setOnClickListener { showContactPicker() }
+        binding.tvName.setOnClickListener { showContactPicker() }
+        binding.tvNumberPhone.setOnClickListener { showContactPicker() }
+        binding.btnCall.setOnClickListener { onCallClick() }
+    }
+
+    override fun setupDeferred() {
+    }
+
+    fun onBellClick() {
+        this.navigateBack()
+    }
+
+    private fun onCallClick() {
+        if (!SoundPlayerHelper.isSoundEnabled()) return
+        setAdEnabled(true)
+        setAdDelay(7000L)
+        showInterstitial(
+            object : AdCallback{
+                override fun onResult(isLoad: Boolean) {
+                    if (isLoad){
+                        resetAdManager()
+                    }
+                    // Once an ad has loaded, the theme is saved only if sound is still enabled. If
+                    // no ad loaded, saving always goes ahead.
+                    if (!SoundPlayerHelper.isSoundEnabled() && isLoad) return
+                    // The save and navigation are posted to the main looper, so they run on the
+                    // main thread 100 ms after the callback, whatever thread delivers it.
+                    Handler(Looper.getMainLooper()).postDelayed({
+                        saveThemeAndNavigate()
+                    }, 100)
+                }
+            })
+    }
+
+    private fun saveThemeAndNavigate() {
+        // The selected id is persisted before navigating, so the next screen can read it.
+        PreferenceStore.save("ID_THEME", theme.id)
+        navigateToDirectionsIfAt(
+            R.id.editThemeFragment,
+            EditThemeFragmentDirections.actionEdit(
+                isCallCompleted = false,
+                themeChanged = true
+            )
+        )
+        (appContext as MainActivity).mainViewModel.updateSelectedTheme(theme.id)
+    }
+
+    private fun showContactPicker() {
+        val activity = appContext as MainActivity
+        EditDialog(activity) { name, number ->
+            binding.tvName.text = name
+            binding.tvNumberPhone.text = number
+            (appContext as MainActivity).mainViewModel.updateDataTheme(name, number, this@EditThemeFragment.theme.id)
+        }.show()
+    }
+
+    // Looks up a drawable resource id by its name.
+    private fun Context.resolveDrawableId(name: String): Int {
+        // getIdentifier returns 0 when no drawable has that name. setBackgroundResource(0) then
+        // clears the background.
+        return resources.getIdentifier(name, "drawable", packageName)
+    }
+
+
+    override fun getLayoutId(): Int = R.layout.fragment_edit_theme
+
+    override fun onViewReady(view: View) {}
+}

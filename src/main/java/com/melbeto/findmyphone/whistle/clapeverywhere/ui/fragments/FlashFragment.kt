@@ -1,0 +1,316 @@
+package com.melbeto.findmyphone.whistle.clapeverywhere.ui.fragments
+
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.widget.CompoundButton
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.GridLayoutManager
+import abtest.AbGroup
+import abtest.AbTestManager
+import ads.InterstitialAdCallback
+import ads.NativeAdListener
+import app.databinding.FlashActivityBaseBinding
+import app.dialog.PremiumDialog
+import app.ui.adapters.FlashLightAdapter
+import utils.AppUtils
+import utils.PrefsHelper
+import utils.ToastHelper
+import views.ViewVisibilityHelper
+import viewmodel.FlashViewModel
+import app.vibrate.SoundPlayerHelper
+import ads.fullscreen.IapCache
+import com.melbeto.findmyphone.whistle.clapeverywhere.R
+import com.melbeto.findmyphone.whistle.clapeverywhere.base.BaseFragment
+import com.melbeto.findmyphone.whistle.clapeverywhere.ui.activities.MainActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class FlashFragment : BaseFragment<FlashActivityBaseBinding>() {
+    private var adapter: FlashLightAdapter? = null
+    private var isFlashOn = false
+    private val viewModel: FlashViewModel by viewModels()
+    private var isFirstLoad = true
+    /**
+     * Read once when the fragment is created (default 0). It is passed to setSelectedIndex as a
+     * list position, so types must match adapter positions.
+     */
+    private var typeFlash = PrefsHelper.getInt("TYPE_FLASH", 0)
+    /**
+     * Stays -1 until a VIP item is picked through the premium flow. onBecomeVipChanged then
+     * applies it.
+     */
+    private var selectedPosition: Int = -1
+    /**
+     * Evaluated once per fragment instance, so a group change applies only to new instances.
+     */
+    private val isCtrSpam = AbTestManager.getInstance().group == AbGroup.CTR_SPAM
+
+
+    override val layoutId: Int
+        get() = R.layout.fragment_flash
+
+
+    override fun onViewCreatedStart() {
+
+        if (isAdEnabled()) {
+            // The A/B test decides which ad unit is tried first
+            if (AbTestManager.getInstance().isSwapped) {
+                initInterstitialAdWithKeys(
+                    arrayOf(
+                        "YOUR_INTERSTITIAL_AD_UNIT_ID_1",
+                        "YOUR_INTERSTITIAL_AD_UNIT_ID_2"
+                    )
+                )
+                initNativeAdWithKeys(
+                    arrayOf(
+                        "YOUR_NATIVE_AD_UNIT_ID_1",
+                        "YOUR_NATIVE_AD_UNIT_ID_2"
+                    )
+                )
+            } else {
+                initInterstitialAdWithKeys(
+                    arrayOf(
+                        "YOUR_INTERSTITIAL_AD_UNIT_ID_2",
+                        "YOUR_INTERSTITIAL_AD_UNIT_ID_1"
+                    )
+                )
+                initNativeAdWithKeys(
+                    arrayOf(
+                        "YOUR_NATIVE_AD_UNIT_ID_2",
+                        "YOUR_NATIVE_AD_UNIT_ID_1"
+                    )
+                )
+            }
+        } else {
+            initInterstitialAd("", "", "")
+            initNativeAd("", "", "")
+        }
+    }
+
+    override fun setupViews() {
+
+        // The shimmer variant shown follows the A/B group, with shimmer1 used for CTR_SPAM.
+        if (isCtrSpam) {
+            ViewVisibilityHelper.hide(binding.shimmer.clParent)
+            ViewVisibilityHelper.show(binding.shimmer1.clParent)
+        } else {
+            ViewVisibilityHelper.hide(binding.shimmer1.clParent)
+            ViewVisibilityHelper.show(binding.shimmer.clParent)
+        }
+
+        loadAds()
+
+        viewModel.loadFlashes(appContext)
+        // Defaults to on when nothing has been saved yet.
+        isFlashOn = PrefsHelper.getBoolean("KEY_FLASH", true)
+        binding.swFlash.isChecked = isFlashOn
+        AppUtils.loadImage(appContext, binding.imgBannerFlash, R.drawable.img_banner_flash)
+
+        binding.toolbar.tvTitle.text = getString(R.string.txt_title_flash_light)
+
+        ViewVisibilityHelper.show(binding.toolbar.llDone)
+
+        // VIP devices, or an enabled VIP flag, may select any item. Other users get the premium
+        // dialog for VIP items and direct selection for the rest.
+        adapter = FlashLightAdapter { position, item ->
+            if (IapCache.vipDevice || IapCache.enableVip) {
+                viewModel.setSelectedIndex(position)
+                typeFlash = item.typeFlashLight
+            } else {
+                if (item.isVip) {
+                    // appContext must be a MainActivity here or the cast throws. The chosen item
+                    // is not applied yet: it is passed to selectFlashItem, and the selection
+                    // follows only when the VIP result comes back.
+                    PremiumDialog((appContext as MainActivity)) {
+                        selectFlashItem(position)
+                    }.show()
+                } else {
+                    viewModel.setSelectedIndex(position)
+                    typeFlash = item.typeFlashLight
+                }
+            }
+        }
+
+        binding.rvFlash.apply {
+            adapter = this@FlashFragment.adapter
+            layoutManager = GridLayoutManager(context, 2)
+        }
+    }
+
+    private fun loadAds() {
+        // No network or a VIP device hides the native container and skips loading entirely.
+        if (!AppUtils.isNetworkAvailable(context) || IapCache.vipDevice) {
+            ViewVisibilityHelper.hide(binding.llNative)
+            return
+        }
+
+        lifecycleScope.launch(Dispatchers.Main) {
+            // Only the CTR_SPAM group loads a native ad. Other groups hide both the shimmer and
+            // the container.
+            if (isCtrSpam) {
+                loadNativeAd(
+                    binding.lnAds,
+                    analyticsName,
+                    object : NativeAdListener {
+                        override fun onExitAdLoading() {
+                            ViewVisibilityHelper.hide(binding.shimmerExitDialog)
+                        }
+
+                        override fun onNativeAdFailed() {
+                            ViewVisibilityHelper.hide(binding.llNative)
+                        }
+                    }
+                )
+            } else {
+                ViewVisibilityHelper.hide(binding.shimmerExitDialog)
+                ViewVisibilityHelper.hide(binding.llNative)
+            }
+        }
+    }
+
+
+    override fun setupDeferred() {
+        viewModel.flashItems.observe(viewLifecycleOwner) { list ->
+            adapter?.updateData(list)
+            // Only the first non-empty list restores the saved type as the selection. Later
+            // emissions keep whatever is currently selected.
+            if (list.size > 0 && isFirstLoad) {
+                isFirstLoad = false
+                viewModel.setSelectedIndex(typeFlash)
+            }
+        }
+        getNavResultLiveData("IS_BECOME_VIP")?.observe(viewLifecycleOwner) {
+            onBecomeVipChanged(it)
+        }
+        getNavResultLiveData("IS_BACK_VIP")?.observe(viewLifecycleOwner) {
+            onBackVipChanged(it)
+        }
+    }
+
+    private fun onBecomeVipChanged(it: Any?) {
+        if (it as Boolean) {
+            removeNavResult("IS_BECOME_VIP")
+            CoroutineScope(Dispatchers.Main).launch {
+                viewModel.setSelectedIndex(selectedPosition)
+            }
+        }
+    }
+
+    private fun onBackVipChanged(it: Any?) {
+        if (it as Boolean) {
+            removeNavResult("IS_BACK_VIP")
+            CoroutineScope(Dispatchers.Main).launch {
+                // Leaving the VIP screen without buying puts the selection back on the last
+                // applied type.
+                viewModel.setSelectedIndex(typeFlash)
+            }
+        }
+    }
+
+    override fun setupData() {
+        binding.toolbar.llDone.setOnClickListener { onDoneClicked(it) }
+        binding.toolbar.llBack.setOnClickListener { onBackClicked(it) }
+        binding.swFlash.setOnCheckedChangeListener { btn, isChecked -> onFlashToggled(btn, isChecked) }
+    }
+
+    private fun onDoneClicked(view: View) {
+
+        // With sound disabled, Done does nothing: no ad, no saving, no navigation.
+        if (!SoundPlayerHelper.isSoundEnabled()) return
+        // The interstitial is enabled only for the CTR_SPAM group, with a 7000 ms delay setting.
+        setInterstitialAdEnabled(isCtrSpam)
+        setInterstitialAdDelay(7000L)
+        showInterstitialAdIfAllowed(
+            1,
+            object : InterstitialAdCallback {
+                override fun onAdDismissed(isActionTaken: Boolean) {
+                    if (isActionTaken) {
+                        resetAdManager()
+                    }
+
+                    // Returns only when sound is off and the ad reported an action. Every other
+                    // dismissal continues to save and exit.
+                    if (!SoundPlayerHelper.isSoundEnabled() && isActionTaken) return
+
+                    Handler(Looper.getMainLooper()).postDelayed(
+                        {
+                            adapter?.stopFlashlight(appContext)
+                            // The switch state and type are saved only on this path. Back stops
+                            // the flashlight without saving, so edits are dropped.
+                            PrefsHelper.putBoolean("KEY_FLASH", isFlashOn)
+                            PrefsHelper.putInt("TYPE_FLASH", typeFlash)
+                            navigateBackIfAt()
+                        }, 100
+                    )
+                }
+            } )
+    }
+
+    private fun onBackClicked(view: View) {
+        showAdThenExit()
+    }
+
+    private fun onFlashToggled(btn: CompoundButton?, isChecked: Boolean) {
+        // Kept in memory only; written to prefs on Done.
+        isFlashOn = isChecked
+    }
+
+    private fun selectFlashItem(position: Int) {
+
+        if (AppUtils.isNetworkAvailable(appContext)) {
+            // Recorded before navigating so the VIP result can apply it. Without network nothing
+            // changes and only a toast is shown.
+            selectedPosition = position
+
+            adapter?.stopFlashlight(appContext)
+
+            val action = FlashFragmentDirections.actionToFlash(true)
+            navigateToDirectionsIfAt(R.id.flashFragment, action)
+        } else {
+            ToastHelper.showToast(getString(R.string.network_not_available))
+        }
+
+    }
+
+    override fun onViewReady(view: View) {
+    }
+
+    override fun setupListeners() {
+        val screenWidth = 1080
+        val screenHeight = 399
+
+        resizeView(binding.imgBannerFlash, screenWidth, screenHeight)
+        resizeIcon(binding.toolbar.imgBack, 64)
+    }
+
+    fun showAdThenExit() {
+
+        if (!SoundPlayerHelper.isSoundEnabled()) return
+        setInterstitialAdEnabled(isCtrSpam)
+        setInterstitialAdDelay(7000L)
+        showInterstitialAd(object : InterstitialAdCallback {
+            override fun onAdDismissed(isActionTaken: Boolean) {
+                if (isActionTaken) {
+                    resetAdManager()
+                }
+
+                if (!SoundPlayerHelper.isSoundEnabled() && isActionTaken) return
+
+                Handler(Looper.getMainLooper()).postDelayed({
+                    adapter?.stopFlashlight(appContext)
+                    navigateBackIfAt()
+                }, 100)
+            }
+        })
+    }
+
+
+    override fun onDestroyView() {
+        dismissNativeAd(analyticsName)
+        super.onDestroyView()
+    }
+
+}

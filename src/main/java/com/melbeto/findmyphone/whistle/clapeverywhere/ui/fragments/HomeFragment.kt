@@ -1,0 +1,489 @@
+package com.melbeto.findmyphone.whistle.clapeverywhere.ui.fragments
+
+import abtest.AbTest
+import abtest.AbVariant
+import ads.fullscreen.IapCache
+import ads.InterstitialAds
+import android.Manifest
+import android.annotation.SuppressLint
+import android.provider.Settings
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.navArgs
+import args.HomeFragmentArgs
+import com.melbeto.findmyphone.whistle.clapeverywhere.R
+import com.melbeto.findmyphone.whistle.clapeverywhere.base.BaseFragment
+import com.melbeto.findmyphone.whistle.clapeverywhere.models.LogEvents
+import com.melbeto.findmyphone.whistle.clapeverywhere.service.AudioClassificationService
+import com.melbeto.findmyphone.whistle.clapeverywhere.ui.activities.MainActivity
+import app.databinding.SettingsBaseBinding
+import app.dialog.BecomeVipDialog
+import app.dialog.FixClapDialog
+import app.dialog.PermissionDialog
+import app.dialog.RateAppDialog
+import extensions.hide
+import extensions.show
+import helpers.ServiceHelper
+import app.vibrate.SoundPlayerHelper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import listeners.AdHideCallback
+import utils.Prefs
+import utils.Toaster
+import utils.getColorCompat
+import utils.isNetworkAvailable
+import utils.setImage
+
+/**
+ * The view parameter is not used. Both casts assume the host is MainActivity and throw
+ * ClassCastException otherwise. The dialog is stored in the activity's permissionDialog field
+ * before it is shown.
+ */
+private fun showFixClapDialog(fragment: HomeFragment, view: View) {
+    (fragment.appContext as MainActivity).permissionDialog =
+        FixClapDialog(fragment.appContext as MainActivity)
+    (fragment.appContext as MainActivity).permissionDialog?.show()
+}
+
+class HomeFragment : BaseFragment<SettingsBaseBinding>() {
+
+    /**
+     * Read once when the fragment is constructed, so a variant change takes effect only on a new
+     * instance.
+     */
+    private var ctrSpam = AbTest.instance.variant == AbVariant.CTR_SPAM
+
+    private fun onActivateClicked() {
+        val mainActivity = appContext as MainActivity
+        // When the service is running, a tap always stops it, whatever the current permissions
+        // are.
+        if (ServiceHelper.isRunning(
+                appContext,
+                AudioClassificationService::class.java
+            )
+        ) {
+            setDeactivatedState(mainActivity)
+        } else {
+            // All three permissions are required. If any one is missing, the tap opens the
+            // permission screen instead of starting the service.
+            if (mainActivity.hasPermission(Manifest.permission.RECORD_AUDIO) &&
+                Settings.canDrawOverlays(mainActivity) &&
+                mainActivity.hasPermission(Manifest.permission.POST_NOTIFICATIONS)
+            ) {
+                mainActivity.logEvent(LogEvents.OPEN_ACTIVE_CLAP)
+                setActivatedState(mainActivity)
+            } else {
+                navigateToActionIfAt(
+                    R.id.homeFragment,
+                    R.id.action_homeFragment_to_permissionFragment
+                )
+            }
+        }
+    }
+
+    private fun openFlashSettings() {
+        // When playback is not allowed, the tap does nothing and is not logged. The same guard is
+        // used by all four settings entries.
+        if (!SoundPlayerHelper.isAllowed()) return
+        sendLog(LogEvents.TEST_CLICK_HOME)
+        sendLog(LogEvents.OPEN_FLASH)
+        navigateToActionIfAt(
+            R.id.homeFragment,
+            R.id.action_homeFragment_to_flashFragment
+        )
+    }
+
+    private fun openSoundSettings() {
+        if (!SoundPlayerHelper.isAllowed()) return
+        sendLog(LogEvents.TEST_CLICK_HOME)
+        sendLog(LogEvents.OPEN_SOUND)
+        navigateToActionIfAt(
+            R.id.homeFragment,
+            R.id.action_homeFragment_to_soundFragment
+        )
+    }
+
+    private fun openThemeSettings() {
+        if (!SoundPlayerHelper.isAllowed()) return
+        sendLog(LogEvents.TEST_CLICK_HOME)
+        sendLog(LogEvents.OPEN_THEME)
+        navigateToActionIfAt(
+            R.id.homeFragment,
+            R.id.action_homeFragment_to_themeFragment
+        )
+    }
+
+    private fun openVibrateSettings() {
+        if (!SoundPlayerHelper.isAllowed()) return
+
+        sendLog(LogEvents.TEST_CLICK_HOME)
+        sendLog(LogEvents.OPEN_VIBRATE)
+
+        navigateToActionIfAt(R.id.homeFragment, R.id.action_homeFragment_to_vibrateFragment)
+    }
+
+
+    /**
+     * When offline or premium, the container is hidden and no ad request is made.
+     */
+    private fun loadNativeAds() {
+        if (!context.isNetworkAvailable()) {
+            binding.llNative.hide()
+            return
+        }
+        if (IapCache.isPremium()) {
+            binding.llNative.hide()
+            return
+        }
+        lifecycleScope.launch(Dispatchers.Main) {
+            // The interstitial state is reset once after a permission grant. The flag is then
+            // cleared so later loads skip the reset.
+            if ((activity as MainActivity).isPermissionsGranted) {
+                InterstitialAds.reset()
+                (activity as MainActivity).isPermissionsGranted = false
+            }
+            val mainBinding = binding
+
+            // The variant picks which ad container is filled. It must match the container that
+            // setupViews makes visible.
+            if (ctrSpam) {
+                loadNativeAd(mainBinding.lnAds1, analyticsName, object : AdHideCallback {
+                    override fun hideNativeLayout() {
+                        binding.llNative1.hide()
+                    }
+
+                    override fun hideShimmer() {
+                        binding.shimmerExitDialog1.hide()
+                    }
+                })
+            } else {
+                loadAltNativeAd(mainBinding.lnAds, analyticsName, object : AdHideCallback {
+                    override fun hideNativeLayout() {
+                        binding.llNative.hide()
+                    }
+
+                    override fun hideShimmer() {
+                        binding.shimmerExitDialog.hide()
+                    }
+                })
+            }
+        }
+    }
+
+    private fun setActivatedState(mainActivity: MainActivity) {
+        setImage(mainActivity.applicationContext, binding.imgBell, R.drawable.ic_activate_bell)
+        binding.clickText.text = appContext.getString(R.string.click_to_deactivate)
+
+        ServiceHelper.start(
+            mainActivity, AudioClassificationService::class.java
+        )
+        Prefs.getBoolean("IS_SHOW_DIALOG_ACTIVE", false)
+    }
+
+    private fun setDeactivatedState(mainActivity: MainActivity) {
+        setImage(mainActivity.applicationContext, binding.imgBell, R.drawable.ic_un_activate_bell)
+        binding.clickText.text =
+            appContext.getString(R.string.click_to_activate)
+        ServiceHelper.stop(
+            appContext, AudioClassificationService::class.java
+        )
+    }
+
+    override fun setupViews() {
+        // This keeps visibility in step with the container that loadNativeAds fills for the same
+        // variant.
+        if (ctrSpam) {
+            binding.llNative.hide()
+            binding.llNative1.show()
+        } else {
+            binding.llNative1.hide()
+            binding.llNative.show()
+        }
+        if (!Prefs.getBoolean("KEY_SHOW_CASE", false)) {
+            Prefs.getBoolean("IS_SHOW_DIALOG_PERMISSION", false)
+        }
+        // This runs after the variant toggle above, so premium overrides it for llNative.
+        if (IapCache.isPremium()) {
+            binding.llNative.hide()
+        }
+
+        loadNativeAds()
+        binding.viewCustom.rlParent.hide()
+        binding.clSoundAndTheme.show()
+        binding.clFlashAndVibrate.show()
+        setImage(appContext, binding.imgRate, R.drawable.ic_banner_rate)
+        setImage(appContext, binding.imgFixBug, R.drawable.ic_banner_fix_clap)
+        setImage(appContext, binding.imgPremium, R.drawable.ic_banner_home_premium)
+        setImage(appContext, binding.imgBgBell, R.drawable.ic_bg_bell)
+        setImage(appContext, binding.imgBell, R.drawable.ic_un_activate_bell)
+        setImage(appContext, binding.imgBannerHowToUse, R.drawable.ic_banner_how_to_use)
+        val mainActivity = appContext as MainActivity
+        mainActivity.checkAppUpdate()
+        // This delegate reads the fragment arguments on first access.
+        val navArgs by navArgs<HomeFragmentArgs>()
+        // Nothing starts while the activity is finishing. Without all three permissions the flag
+        // is simply dropped and the bell stays off.
+        if (navArgs.startService && !mainActivity.isFinishing) {
+            if (mainActivity.hasPermission(Manifest.permission.RECORD_AUDIO) && Settings.canDrawOverlays(
+                    mainActivity
+                ) && mainActivity.hasPermission(Manifest.permission.POST_NOTIFICATIONS)
+            ) {
+                mainActivity.logEvent(LogEvents.REQUEST_PERMISSION_SUCCESS)
+                setActivatedState(mainActivity)
+            }
+            // The key is removed so that rebuilding the view from the same arguments does not
+            // start the service again.
+            arguments?.remove("startService")
+        }
+        // This acts only if the service is already running. A stopped service is left stopped.
+        if (navArgs.resetService && !mainActivity.isFinishing) {
+            if (ServiceHelper.isRunning(appContext, AudioClassificationService::class.java)) {
+                // Restart the service: stop it, wait a second, then start it again if still permitted.
+                CoroutineScope(Dispatchers.Main).launch {
+                    setDeactivatedState(mainActivity)
+                    delay(1000)
+                    if (mainActivity.hasPermission(Manifest.permission.RECORD_AUDIO) && Settings.canDrawOverlays(
+                            mainActivity
+                        ) && mainActivity.hasPermission(Manifest.permission.POST_NOTIFICATIONS)
+                    ) {
+                        setActivatedState(mainActivity)
+                    }
+                }
+            }
+            // The key is removed whether or not a restart happened, so the request is handled at
+            // most once.
+            arguments?.remove("resetService")
+        }
+        // The restart coroutine above is launched on Dispatchers.Main, which posts it rather than
+        // running it inline. So this check still sees the service running and shows the activated
+        // state, and the coroutine then switches it to deactivated and back.
+        if (ServiceHelper.isRunning(
+                appContext,
+                AudioClassificationService::class.java
+            )
+        ) {
+            setImage(mainActivity, binding.imgBell, R.drawable.ic_activate_bell)
+            binding.clickText.text = mainActivity.getString(R.string.click_to_deactivate)
+            binding.clickText.setTextColor(
+                getColorCompat(
+                    mainActivity,
+                    R.color.color_text
+                )
+            )
+        } else {
+            setImage(mainActivity, binding.imgBell, R.drawable.ic_un_activate_bell)
+            binding.clickText.text = mainActivity.getString(R.string.click_to_activate)
+        }
+        // The dialog is shown on every setupViews until the pref is true. Dismissing it goes
+        // through the same path as tapping the bell.
+        if (!Prefs.getBoolean("IS_SHOW_DIALOG_PERMISSION", false)) {
+            PermissionDialog(
+                activity = mainActivity,
+                onDismiss = { onActivateClicked() },
+            ).show()
+        }
+        // Missing keys count as true here, so the rate banner shows until the pref is set to
+        // false.
+        if (Prefs.getBoolean("IS_SHOW_API_RATE", true)) {
+            binding.imgRate.show()
+            binding.tvRateUs.show()
+            binding.tvRateApp.show()
+        } else {
+            binding.imgRate.hide()
+            binding.tvRateUs.hide()
+            binding.tvRateApp.hide()
+        }
+        // Missing keys count as false here, so no rating prompt appears until the pref is set.
+        if (Prefs.getBoolean("SHOW_RATE", false)) {
+            requestAppRating()
+        }
+    }
+
+    override fun setupDeferred() {
+
+    }
+
+    @SuppressLint("WrongConstant")
+    override fun setupData() {
+        binding.imgBgBell.setOnClickListener { view ->
+            onActivateClicked()
+        }
+        binding.imgBell.setOnClickListener { view ->
+            onActivateClicked()
+        }
+        binding.clickText.setOnClickListener { view ->
+            onActivateClicked()
+        }
+        binding.howLayout.setOnClickListener { view ->
+            sendLog(LogEvents.OPEN_USING)
+            navigateToActionIfAt(
+                R.id.homeFragment,
+                R.id.action_homeFragment_to_usingFragment
+            )
+        }
+        CoroutineScope(Dispatchers.Main).launch {
+            // The saved values are applied before the listeners below are attached, so restoring
+            // them does not write back to Prefs. A missing key counts as on.
+            binding.flashSwitch.isChecked = Prefs.getBoolean("KEY_FLASH", true)
+            binding.vibrateSwitch.isChecked = Prefs.getBoolean("KEY_VIBRATE", true)
+            binding.soundSwitch.isChecked = Prefs.getBoolean("KEY_SOUND", true)
+            (appContext as MainActivity).getMaxVolume()
+            binding.vibrateText.isSelected = true
+            binding.textView.isSelected = true
+            binding.soundText.isSelected = true
+            binding.flashSwitch.setOnCheckedChangeListener { compoundButton, switchOn ->
+                if (switchOn) {
+                    Prefs.putBoolean("KEY_FLASH", true)
+                    return@setOnCheckedChangeListener
+                }
+                Prefs.putBoolean("KEY_FLASH", false)
+            }
+            binding.soundSwitch.setOnCheckedChangeListener { compoundButton, switchOn ->
+                if (switchOn) {
+                    Prefs.putBoolean("KEY_SOUND", true)
+                    return@setOnCheckedChangeListener
+                }
+                Prefs.putBoolean("KEY_SOUND", false)
+            }
+            binding.vibrateSwitch.setOnCheckedChangeListener { compoundButton, switchOn ->
+                if (switchOn) {
+                    Prefs.putBoolean("KEY_VIBRATE", true)
+                    return@setOnCheckedChangeListener
+                }
+                Prefs.putBoolean("KEY_VIBRATE", false)
+            }
+
+        }
+
+        binding.settingLayout.setOnClickListener { view ->
+            navigateToActionIfAt(
+                R.id.homeFragment,
+                R.id.action_homeFragment_to_settingFragment
+            )
+        }
+        // A network connection is required. VIP users get the dialog, and everyone else goes to
+        // the VIP screen. imgPremium below behaves the same way.
+        binding.vipLayout.setOnClickListener { view ->
+            if (appContext.isNetworkAvailable()) {
+                if (IapCache.isVip()) {
+                    BecomeVipDialog(appContext as MainActivity, { }).show()
+                    return@setOnClickListener
+                }
+                navigateToActionIfAt(R.id.homeFragment, R.id.action_homeFragment_to_vipFragment)
+                return@setOnClickListener
+            }
+            Toaster.show(getString(R.string.network_not_available))
+        }
+
+        binding.imgPremium.setOnClickListener { view ->
+            if (appContext.isNetworkAvailable()) {
+                if (IapCache.isVip()) {
+                    BecomeVipDialog(appContext as MainActivity, { }).show()
+                    return@setOnClickListener
+                }
+                navigateToActionIfAt(R.id.homeFragment, R.id.action_homeFragment_to_vipFragment)
+                return@setOnClickListener
+            }
+            Toaster.show(getString(R.string.network_not_available))
+        }
+        binding.imgRate.setOnClickListener { view ->
+            RateAppDialog(
+                appContext as MainActivity,
+                onConfirm = { requestAppRating() }
+            ).show()
+        }
+        binding.clVibrate.setOnClickListener { view ->
+            openVibrateSettings()
+        }
+        binding.clFlashlight.setOnClickListener { view ->
+            openFlashSettings()
+        }
+        binding.clSound.setOnClickListener { view ->
+            openSoundSettings()
+        }
+        binding.clTheme.setOnClickListener { view ->
+            openThemeSettings()
+        }
+        // The custom tiles lead to the same four actions as the main tiles.
+        binding.viewCustom.clVibrate.setOnClickListener { view ->
+            openVibrateSettings()
+        }
+        binding.viewCustom.clTheme.setOnClickListener { view ->
+            openThemeSettings()
+        }
+        binding.viewCustom.clFlashlight.setOnClickListener { view ->
+            openFlashSettings()
+        }
+        binding.viewCustom.clSound.setOnClickListener { view ->
+            openSoundSettings()
+        }
+
+        binding.imgFixBug.setOnClickListener { view ->
+            showFixClapDialog(this, view)
+        }
+
+    }
+
+  override fun setupListeners() {
+    val b = binding
+    resizeView(b.imgLogoText, 480, 48)
+    resizeSquare(b.imgSetting, 64)
+    resizeSquare(b.imgVip, 64)
+    resizeSquare(b.imgBgBell, 379)
+    resizeSquare(b.imgBell, 243)
+    resizeView(b.imgBannerHowToUse, 960, 292)
+    resizeSquare(b.imgHow, 64)
+    resizeView(b.imgBgFlash, 460, 269)
+    resizeView(b.imgBgVibrate, 460, 269)
+    resizeView(b.imgBgSound, 460, 269)
+    resizeView(b.imgBgTheme, 460, 269)
+    resizeSquare(b.imgFlash, 130)
+    resizeSquare(b.imgVibrate, 130)
+    resizeSquare(b.imgSound, 130)
+    resizeSquare(b.imgTheme, 130)
+    resizeView(b.imgRate, 968, 272)
+    resizeView(b.imgFixBug, 968, 272)
+    resizeView(b.imgPremium, 968, 272)
+    resizeSquare(b.imgExpandFlash, 64)
+    resizeSquare(b.imgExpandVibrate, 64)
+    resizeSquare(b.imgExpandSound, 64)
+    resizeSquare(b.imgExpandTheme, 64)
+    resizeView(b.viewCustom.clTheme, 458, 409)
+    resizeView(b.viewCustom.clSound, 458, 466)
+    resizeView(b.viewCustom.clVibrate, 458, 466)
+    resizeView(b.viewCustom.clFlashlight, 458, 409)
+}
+
+    override fun onViewReady(view: View) = Unit
+
+    /**
+     * Both branches pass the same two keys. Only their order changes, and isAdOrderSwapped decides
+     * it.
+     */
+    override fun onViewCreatedStart() {
+        if (isAdEnabled()) {
+            if (AbTest.instance.isAdOrderSwapped) {
+                val adId = "YOUR_NATIVE_AD_UNIT_ID_1"
+                val adIdAlt = "YOUR_NATIVE_AD_UNIT_ID_2"
+                initNativeAdWithKeys(arrayOf(adId, adIdAlt))
+            } else {
+                val adId = "YOUR_NATIVE_AD_UNIT_ID_2"
+                val adIdAlt = "YOUR_NATIVE_AD_UNIT_ID_1"
+                initNativeAdWithKeys(arrayOf(adId, adIdAlt))
+            }
+        }
+
+    }
+
+    override fun onDestroyView() {
+        // The ad is released before super.onDestroyView, so this runs before the base class tears
+        // down the view.
+        dismissNativeAd(analyticsName)
+        super.onDestroyView()
+    }
+
+    override val layoutId: Int
+        get() = R.layout.fragment_home
+}
