@@ -1,7 +1,7 @@
 package ads.fullscreen
 
 import kotlinx.coroutines.runBlocking
-import storage.Prefs
+import utils.Prefs
 
 class IapCache {
     companion object {

@@ -12,9 +12,9 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import n9.y0_2
+import kotlinx.coroutines.Dispatchers
 
-import prefs.PrefUtils
+import utils.Prefs as PrefUtils
 
 @SuppressLint("WrongConstant")
 class VibratorUtils(private val context: Context) {
@@ -42,7 +42,7 @@ class VibratorUtils(private val context: Context) {
         // The previous scope is cancelled first, so an earlier pattern stops at its next delay.
         // Without this, two loops would interleave their bursts.
         job?.let { it.cancel() }
-        job = CoroutineScope(y0_2.c())
+        job = CoroutineScope(Dispatchers.Main)
         job?.let {
             it.launch {
                 // The product is computed in Int before widening, so seconds above 2,147,483
@@ -64,7 +64,7 @@ class VibratorUtils(private val context: Context) {
     private fun vibrate10(seconds: Int) {
         vibrating = true
         job?.let { it.cancel() }
-        job = CoroutineScope(y0_2.c())
+        job = CoroutineScope(Dispatchers.Main)
         job?.let {
             it.launch {
                 val endTime = System.currentTimeMillis() + (seconds * 1000)
@@ -79,7 +79,7 @@ class VibratorUtils(private val context: Context) {
     private fun vibrate11(seconds: Int) {
         vibrating = true
         job?.let { it.cancel() }
-        job = CoroutineScope(y0_2.c())
+        job = CoroutineScope(Dispatchers.Main)
         job?.let {
             it.launch {
                 val endTime = System.currentTimeMillis() + (seconds * 1000)
@@ -94,7 +94,7 @@ class VibratorUtils(private val context: Context) {
     private fun vibrate2(seconds: Int) {
         vibrating = true
         job?.let { it.cancel() }
-        job = CoroutineScope(y0_2.c())
+        job = CoroutineScope(Dispatchers.Main)
         job?.let {
             it.launch {
                 val endTime = System.currentTimeMillis() + (seconds * 1000)
@@ -109,7 +109,7 @@ class VibratorUtils(private val context: Context) {
     private fun vibrate3(seconds: Int) {
         vibrating = true
         job?.let { it.cancel() }
-        job = CoroutineScope(y0_2.c())
+        job = CoroutineScope(Dispatchers.Main)
         job?.let {
             it.launch {
                 val endTime = System.currentTimeMillis() + (seconds * 1000)
@@ -124,7 +124,7 @@ class VibratorUtils(private val context: Context) {
     private fun vibrate4(seconds: Int) {
         vibrating = true
         job?.let { it.cancel() }
-        job = CoroutineScope(y0_2.c())
+        job = CoroutineScope(Dispatchers.Main)
         job?.let {
             it.launch {
                 val endTime = System.currentTimeMillis() + (seconds * 1000)
@@ -139,7 +139,7 @@ class VibratorUtils(private val context: Context) {
     private fun vibrate5(seconds: Int) {
         vibrating = true
         job?.let { it.cancel() }
-        job = CoroutineScope(y0_2.c())
+        job = CoroutineScope(Dispatchers.Main)
         job?.let {
             it.launch {
                 val endTime = System.currentTimeMillis() + (seconds * 1000)
@@ -154,7 +154,7 @@ class VibratorUtils(private val context: Context) {
     private fun vibrate6(seconds: Int) {
         vibrating = true
         job?.let { it.cancel() }
-        job = CoroutineScope(y0_2.c())
+        job = CoroutineScope(Dispatchers.Main)
         job?.let {
             it.launch {
                 val endTime = System.currentTimeMillis() + (seconds * 1000)
@@ -169,7 +169,7 @@ class VibratorUtils(private val context: Context) {
     private fun vibrate7(seconds: Int) {
         vibrating = true
         job?.let { it.cancel() }
-        job = CoroutineScope(y0_2.c())
+        job = CoroutineScope(Dispatchers.Main)
         job?.let {
             it.launch {
                 val endTime = System.currentTimeMillis() + (seconds * 1000)
@@ -184,7 +184,7 @@ class VibratorUtils(private val context: Context) {
     private fun vibrate8(seconds: Int) {
         vibrating = true
         job?.let { it.cancel() }
-        job = CoroutineScope(y0_2.c())
+        job = CoroutineScope(Dispatchers.Main)
         job?.let {
             it.launch {
                 val endTime = System.currentTimeMillis() + (seconds * 1000)
@@ -199,7 +199,7 @@ class VibratorUtils(private val context: Context) {
     private fun vibrate9(seconds: Int) {
         vibrating = true
         job?.let { it.cancel() }
-        job = CoroutineScope(y0_2.c())
+        job = CoroutineScope(Dispatchers.Main)
         job?.let {
             it.launch {
                 val endTime = System.currentTimeMillis() + (seconds * 1000)
@@ -214,7 +214,7 @@ class VibratorUtils(private val context: Context) {
     private fun vibrateDefault(seconds: Int) {
         vibrating = true
         job?.let { it.cancel() }
-        job = CoroutineScope(y0_2.c())
+        job = CoroutineScope(Dispatchers.Main)
         job?.let {
             it.launch {
                 val endTime = System.currentTimeMillis() + (seconds * 1000)
