@@ -4,7 +4,7 @@ import com.melbeto.findmyphone.whistle.clapeverywhere.R
 import com.melbeto.findmyphone.whistle.clapeverywhere.base.BaseViewModel
 import com.melbeto.findmyphone.whistle.clapeverywhere.models.IntroTutorial
 
-class IntroViewModel : BaseViewModel() {
+open class IntroViewModel : BaseViewModel() {
     /**
      * Four intro pages, in list order. Each pairs a drawable with a title string resource and a
      * content string resource.

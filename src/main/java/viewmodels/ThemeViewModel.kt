@@ -63,7 +63,7 @@ class ThemeViewModel : BaseViewModel() {
                     linkTheme = null,
                     linkThumb = "file:///android_asset/thumb/thumb_1.webp",
                     imageName = "background_find_by_phone_1",
-                    isResource = false,
+                    isResource = true,
                     isDownloaded = true
                 ),
                 //theme 2
@@ -76,7 +76,7 @@ class ThemeViewModel : BaseViewModel() {
                     linkTheme = null,
                     linkThumb = "file:///android_asset/thumb/thumb_2.webp",
                     imageName = "background_find_by_phone_2",
-                    isResource = false,
+                    isResource = true,
                     isDownloaded = true
                 ),
                 //theme 3
@@ -89,7 +89,7 @@ class ThemeViewModel : BaseViewModel() {
                     linkTheme = null,
                     linkThumb = "file:///android_asset/thumb/thumb_3.webp",
                     imageName = "background_find_by_phone_3",
-                    isResource = false,
+                    isResource = true,
                     isDownloaded = true
                 ),
                 //theme 4
