@@ -116,18 +116,22 @@ class AudioClassifier private constructor(private val options: AudioClassifierOp
         else sigmoid((crest - 5f) / 1.2f) * sigmoid((peak - 0.1f) / 0.04f) *
             sigmoid((0.3f - loudShare) / 0.05f) * sigmoid((loudZcr - 0.12f) / 0.03f)
 
-        // A whistle: most loud frames hold one steady frequency of 1-4 kHz, and it is periodic.
+        // A whistle: most loud frames hold one steady frequency of 1-4 kHz (the zero-crossing
+        // rate stays near its median), and they repeat with a short period.
         val voiced = (0 until frames).filter { rms[it] > max(floor * 3, SILENCE_RMS) }
         var whistle = 0f
         var meanHz = 0f
-        if (voiced.isNotEmpty()) meanHz = voiced.map { zcr[it] * SAMPLE_RATE / 2 }.average().toFloat()
-        if (voiced.size >= frames / 4 && meanHz > 0f) {
+        if (voiced.isNotEmpty()) {
             val hz = voiced.map { zcr[it] * SAMPLE_RATE / 2 }
-            val spread = sqrt(hz.map { (it - meanHz) * (it - meanHz) }.average()).toFloat() / meanHz
-            val periodicity = voiced.map { periodicity(x, it * FRAME) }.average().toFloat()
-            val inBand = if (meanHz in 1000f..4000f) 1f else 0f
-            whistle = inBand * sigmoid((0.08f - spread) / 0.02f) * sigmoid((periodicity - 0.7f) / 0.06f) *
-                min(1f, 2f * voiced.size / frames)
+            meanHz = hz.average().toFloat()
+            val medianHz = hz.sorted()[hz.size / 2]
+            val steady = voiced.filterIndexed { i, _ -> abs(hz[i] - medianHz) < medianHz * 0.1f }
+            if (medianHz in 1000f..4000f && steady.size >= frames / 5) {
+                val stableShare = steady.size.toFloat() / voiced.size
+                val periodicity = steady.map { periodicity(x, it * FRAME) }.average().toFloat()
+                whistle = sigmoid((stableShare - 0.6f) / 0.08f) * sigmoid((periodicity - 0.7f) / 0.06f) *
+                    min(1f, 2.5f * steady.size / frames)
+            }
         }
 
         val active = 1f - silence
