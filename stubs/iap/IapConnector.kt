@@ -14,9 +14,9 @@ import com.android.billingclient.api.BillingResult
 
 class IapConnector(
     context: Context,
-    private val subscriptionIdList: List<String> = emptyList(),
-    private val nonConsumableIdsList: List<String> = emptyList(),
-    private val enableLogging: Boolean = false
+    private val subscriptionIdList: List<String>,
+    private val nonConsumableIdsList: List<String>,
+    private val enableLogging: Boolean
 ) {
     private val handler = Handler(Looper.getMainLooper())
     private val statusListeners = mutableListOf<(String, Int) -> Unit>()
@@ -51,7 +51,7 @@ class IapConnector(
 
     fun consumePurchase(purchaseToken: String, callback: ConsumeCallback) {
         handler.post {
-            callback.onConsumeResponse(BillingResult(ITEM_NOT_OWNED, "Nothing owned"), purchaseToken)
+            callback.onConsumeResponse(BillingResult(ITEM_NOT_OWNED), purchaseToken)
         }
     }
 

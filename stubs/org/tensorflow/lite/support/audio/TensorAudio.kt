@@ -4,7 +4,7 @@ package org.tensorflow.lite.support.audio
 
 import android.media.AudioRecord
 
-class TensorAudio(val sampleRate: Int, val bufferSize: Int) {
+class TensorAudio(private val bufferSize: Int) {
 
     private val buffer = FloatArray(bufferSize)
     private var readBuffer = ShortArray(bufferSize)

@@ -2,6 +2,4 @@
 // its score.
 package org.tensorflow.lite.support.label
 
-class Category(val label: String, val score: Float) {
-    override fun toString(): String = "<Category \"$label\" (score=$score)>"
-}
+class Category(val label: String, val score: Float)

@@ -47,7 +47,7 @@ class AudioClassifier private constructor(private val options: AudioClassifierOp
         }
     }
 
-    fun createInputTensorAudio(): TensorAudio = TensorAudio(SAMPLE_RATE, WINDOW)
+    fun createInputTensorAudio(): TensorAudio = TensorAudio(WINDOW)
 
     @SuppressLint("MissingPermission")
     fun createAudioRecord(): AudioRecord {
@@ -70,7 +70,7 @@ class AudioClassifier private constructor(private val options: AudioClassifierOp
             .filter { it.score >= options.scoreThreshold }
             .sortedByDescending { it.score }
         if (options.maxResults > 0) categories = categories.take(options.maxResults)
-        return listOf(Classifications(categories, 0))
+        return listOf(Classifications(categories))
     }
 
     /** Scores in [0, 1] for each label, from frame energies, zero crossings and periodicity. */

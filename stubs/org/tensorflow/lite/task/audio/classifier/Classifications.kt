@@ -4,4 +4,4 @@ package org.tensorflow.lite.task.audio.classifier
 
 import org.tensorflow.lite.support.label.Category
 
-class Classifications(val categories: List<Category>, val headIndex: Int)
+class Classifications(val categories: List<Category>)
