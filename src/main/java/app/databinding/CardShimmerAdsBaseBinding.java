@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Views of the card shimmer layout. cardView2 and shimmerAdsCard are both CardView, so swapping
  * their arguments would still compile.
  */
-public abstract class CardShimmerAdsBaseBinding extends ViewDataBinding {
+public abstract class CardShimmerAdsBaseBinding extends ItemShimmerAds200dpBinding {
 
     @NonNull
     public final CardView cardView2;

@@ -15,7 +15,7 @@ import com.melbeto.findmyphone.whistle.clapeverywhere.custom.GradientTextView;
  * Holds the header views. rootLayout is exposed here, so the subclass keeps no root field of its
  * own.
  */
-public abstract class HeaderBindingBase extends ViewDataBinding {
+public abstract class HeaderBindingBase extends LayoutToolbarBinding {
   @NonNull
   public final ConstraintLayout rootLayout;
 

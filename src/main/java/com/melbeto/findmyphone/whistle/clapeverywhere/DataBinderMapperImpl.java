@@ -23,10 +23,10 @@ import app.databinding.ExitDialogBinding;
 import app.databinding.ExitDialogBindingImpl;
 import app.databinding.FlashActivityBinding;
 import databinding.FragmentEditThemeBinding;
-import app.databinding.FragmentHomeBinding;
+import app.databinding.SettingsBinding;
 import app.databinding.FragmentPermissionBinding;
 import app.databinding.FragmentSettingsBindingImpl;
-import databinding.FragmentUsingBinding;
+import app.databinding.ShimmerAdsBindingImpl;
 import app.databinding.HeaderBindingImpl;
 import app.databinding.ItemCheckBindingImpl;
 import databinding.ItemShimmerAds130dpBinding;
@@ -34,7 +34,7 @@ import app.databinding.ItemShimmerAds300dpBindingImpl;
 import app.databinding.ItemSoundBindingImpl;
 import databinding.LayoutToolbarNewBinding;
 import app.databinding.LoadingAdBinding;
-import app.databinding.LoadingDownloadBinding;
+import app.databinding.LoadingDownloadBindingImpl;
 import app.databinding.NativeAdsCardBinding;
 import app.databinding.NotificationItemBinding;
 import app.databinding.PermissionScreenBinding;
@@ -226,7 +226,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
       // Example: layoutId R.layout.fragment_home looks up to 17 and selects LAYOUT_FRAGMENTHOME.
-      // The tag must then be exactly "layout/fragment_home_0" to get a FragmentHomeBinding; any
+      // The tag must then be exactly "layout/fragment_home_0" to get a SettingsBinding; any
       // other tag throws.
       final Object tag = view.getTag();
       // Checked once before the switch, so every case below can rely on a non-null tag.
@@ -267,7 +267,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGDOWNLOAD: {
           if ("layout/dialog_download_0".equals(tag)) {
-            return new LoadingDownloadBinding(component, view);
+            return new LoadingDownloadBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_download is invalid. Received: " + tag);
         }
@@ -339,7 +339,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTHOME: {
           if ("layout/fragment_home_0".equals(tag)) {
-            return new FragmentHomeBinding(component, view);
+            return new SettingsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
         }
@@ -375,7 +375,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTUSING: {
           if ("layout/fragment_using_0".equals(tag)) {
-            return new FragmentUsingBinding(component, view);
+            return new ShimmerAdsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_using is invalid. Received: " + tag);
         }

@@ -1,0 +1,47 @@
+// Stand-in for the androidx data-binding runtime (androidx.databinding.MergedDataBinderMapper),
+// written from this app's callers; the real artifact is not served here.
+package androidx.databinding;
+
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Asks each added mapper, and the mappers they depend on, in turn. */
+public class MergedDataBinderMapper extends DataBinderMapper {
+  private final List<DataBinderMapper> mappers = new ArrayList<>();
+
+  public void addMapper(DataBinderMapper mapper) {
+    for (DataBinderMapper known : mappers) {
+      if (known.getClass() == mapper.getClass()) {
+        return;
+      }
+    }
+    mappers.add(mapper);
+    for (DataBinderMapper dependency : mapper.a()) {
+      addMapper(dependency);
+    }
+  }
+
+  @Override
+  public ViewDataBinding b(DataBindingComponent component, View view, int layoutId) {
+    for (DataBinderMapper mapper : mappers) {
+      ViewDataBinding binding = mapper.b(component, view, layoutId);
+      if (binding != null) {
+        return binding;
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding c(DataBindingComponent component, View[] views, int layoutId) {
+    for (DataBinderMapper mapper : mappers) {
+      ViewDataBinding binding = mapper.c(component, views, layoutId);
+      if (binding != null) {
+        return binding;
+      }
+    }
+    return null;
+  }
+}

@@ -1,0 +1,22 @@
+// Stand-in for the androidx data-binding adapters' mapper
+// (androidx.databinding.library.baseAdapters.DataBinderMapperImpl), written from this app's
+// callers; the real artifact is not served here. The adapters library has no layouts of its own.
+package androidx.databinding.library.baseAdapters;
+
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+public class DataBinderMapperImpl extends DataBinderMapper {
+  @Override
+  public ViewDataBinding b(DataBindingComponent component, View view, int layoutId) {
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding c(DataBindingComponent component, View[] views, int layoutId) {
+    return null;
+  }
+}
