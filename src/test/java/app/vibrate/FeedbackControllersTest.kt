@@ -82,23 +82,28 @@ class FeedbackControllersTest {
         Prefs.putInt("TYPE_VIBRATE", 10) // a 200 ms burst every 700 ms
 
         VibratorUtils(context).vibrateByPreference(2)
-        // The main looper's clock is kept level with the wall clock that the pattern's end time uses.
+        // The main looper's clock runs in 10 ms steps, never ahead of the wall clock that the
+        // pattern's end time uses; each step's state is sampled on the looper's clock.
         val looper = shadowOf(Looper.getMainLooper())
+        looper.idle() // the pattern starts and takes its end time now
         val wallStart = System.currentTimeMillis()
         val clockStart = SystemClock.uptimeMillis()
-        val keepLevel = {
-            val behind = (System.currentTimeMillis() - wallStart) - (SystemClock.uptimeMillis() - clockStart)
-            if (behind > 0) looper.idleFor(Duration.ofMillis(behind))
-        }
-        val seen = changes(3000, step = keepLevel) {
-            shadowOf(vibrator).isVibrating
+        val starts = mutableListOf<Long>()
+        var wasVibrating = false
+        while (SystemClock.uptimeMillis() - clockStart < 3000) {
+            looper.idleFor(Duration.ofMillis(10))
+            val clock = SystemClock.uptimeMillis() - clockStart
+            if (clock > System.currentTimeMillis() - wallStart) Thread.sleep(10)
+            val vibrating = shadowOf(vibrator).isVibrating
+            if (vibrating && !wasVibrating) starts += clock
+            wasVibrating = vibrating
         }
 
-        // Bursts start near 0, 700 and 1400 ms, each lasting 200 ms, and none after the 2 seconds.
-        val starts = seen.filter { it.second }.map { it.first }
-        assertEquals(3, starts.size)
+        // Three bursts 700 ms apart, each lasting 200 ms, and none after the 2 seconds.
+        val gaps = starts.zipWithNext { a, b -> b - a }
+        assertEquals(2, gaps.size)
+        assertTrue("gaps $gaps", gaps.all { it in 690L..710L })
         assertEquals(200L, shadowOf(vibrator).milliseconds)
-        assertTrue("bursts at $starts", starts[1] - starts[0] in 500..900)
     }
 
     @Test
