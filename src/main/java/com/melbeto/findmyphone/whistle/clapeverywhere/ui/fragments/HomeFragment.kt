@@ -1,9 +1,9 @@
 package com.melbeto.findmyphone.whistle.clapeverywhere.ui.fragments
 
-import abtest.AbTest
-import abtest.AbVariant
+import config.AbGroup
+import config.AdRemoteConfig
 import ads.fullscreen.IapCache
-import ads.InterstitialAds
+import ads.fullscreen.AdSession
 import android.Manifest
 import android.annotation.SuppressLint
 import android.provider.Settings
@@ -21,20 +21,22 @@ import app.dialog.BecomeVipDialog
 import app.dialog.FixClapDialog
 import app.dialog.PermissionDialog
 import app.dialog.RateAppDialog
-import extensions.hide
-import extensions.show
+import views.ViewVisibilityHelper.hide
+import views.ViewVisibilityHelper.show
+import views.ViewVisibilityHelper.resize as resizeSquare
+import views.ViewVisibilityHelper.resize as resizeView
 import helpers.ServiceHelper
 import app.vibrate.SoundPlayerHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import listeners.AdHideCallback
+import ads.callbacks.NativeAdListener as AdHideCallback
 import utils.Prefs
-import utils.Toaster
-import utils.getColorCompat
-import utils.isNetworkAvailable
-import utils.setImage
+import androidx.core.content.ContextCompat
+import utils.AppUtils
+import utils.ToastHelper
+import utils.AppUtils.loadImage as setImage
 
 /**
  * The view parameter is not used. Both casts assume the host is MainActivity and throw
@@ -42,9 +44,9 @@ import utils.setImage
  * before it is shown.
  */
 private fun showFixClapDialog(fragment: HomeFragment, view: View) {
-    (fragment.appContext as MainActivity).permissionDialog =
-        FixClapDialog(fragment.appContext as MainActivity)
-    (fragment.appContext as MainActivity).permissionDialog?.show()
+    (fragment.mContext as MainActivity).permissionDialog =
+        FixClapDialog(fragment.mContext as MainActivity)
+    (fragment.mContext as MainActivity).permissionDialog?.show()
 }
 
 class HomeFragment : BaseFragment<SettingsBaseBinding>() {
@@ -53,14 +55,14 @@ class HomeFragment : BaseFragment<SettingsBaseBinding>() {
      * Read once when the fragment is constructed, so a variant change takes effect only on a new
      * instance.
      */
-    private var ctrSpam = AbTest.instance.variant == AbVariant.CTR_SPAM
+    private var ctrSpam = AdRemoteConfig.instance.adGroup == AbGroup.CTR_SPAM
 
     private fun onActivateClicked() {
-        val mainActivity = appContext as MainActivity
+        val mainActivity = mContext as MainActivity
         // When the service is running, a tap always stops it, whatever the current permissions
         // are.
         if (ServiceHelper.isRunning(
-                appContext,
+                mContext,
                 AudioClassificationService::class.java
             )
         ) {
@@ -86,7 +88,7 @@ class HomeFragment : BaseFragment<SettingsBaseBinding>() {
     private fun openFlashSettings() {
         // When playback is not allowed, the tap does nothing and is not logged. The same guard is
         // used by all four settings entries.
-        if (!SoundPlayerHelper.isAllowed()) return
+        if (!SoundPlayerHelper.isClickAllowed()) return
         sendLog(LogEvents.TEST_CLICK_HOME)
         sendLog(LogEvents.OPEN_FLASH)
         navigateToActionIfAt(
@@ -96,7 +98,7 @@ class HomeFragment : BaseFragment<SettingsBaseBinding>() {
     }
 
     private fun openSoundSettings() {
-        if (!SoundPlayerHelper.isAllowed()) return
+        if (!SoundPlayerHelper.isClickAllowed()) return
         sendLog(LogEvents.TEST_CLICK_HOME)
         sendLog(LogEvents.OPEN_SOUND)
         navigateToActionIfAt(
@@ -106,7 +108,7 @@ class HomeFragment : BaseFragment<SettingsBaseBinding>() {
     }
 
     private fun openThemeSettings() {
-        if (!SoundPlayerHelper.isAllowed()) return
+        if (!SoundPlayerHelper.isClickAllowed()) return
         sendLog(LogEvents.TEST_CLICK_HOME)
         sendLog(LogEvents.OPEN_THEME)
         navigateToActionIfAt(
@@ -116,7 +118,7 @@ class HomeFragment : BaseFragment<SettingsBaseBinding>() {
     }
 
     private fun openVibrateSettings() {
-        if (!SoundPlayerHelper.isAllowed()) return
+        if (!SoundPlayerHelper.isClickAllowed()) return
 
         sendLog(LogEvents.TEST_CLICK_HOME)
         sendLog(LogEvents.OPEN_VIBRATE)
@@ -129,19 +131,19 @@ class HomeFragment : BaseFragment<SettingsBaseBinding>() {
      * When offline or premium, the container is hidden and no ad request is made.
      */
     private fun loadNativeAds() {
-        if (!context.isNetworkAvailable()) {
-            binding.llNative.hide()
+        if (!AppUtils.isNetworkAvailable(context)) {
+            hide(binding.nativeLayout)
             return
         }
-        if (IapCache.isPremium()) {
-            binding.llNative.hide()
+        if (IapCache.getVipDevice()) {
+            hide(binding.nativeLayout)
             return
         }
         lifecycleScope.launch(Dispatchers.Main) {
             // The interstitial state is reset once after a permission grant. The flag is then
             // cleared so later loads skip the reset.
             if ((activity as MainActivity).isPermissionsGranted) {
-                InterstitialAds.reset()
+                AdSession.get().reset()
                 (activity as MainActivity).isPermissionsGranted = false
             }
             val mainBinding = binding
@@ -149,23 +151,23 @@ class HomeFragment : BaseFragment<SettingsBaseBinding>() {
             // The variant picks which ad container is filled. It must match the container that
             // setupViews makes visible.
             if (ctrSpam) {
-                loadNativeAd(mainBinding.lnAds1, analyticsName, object : AdHideCallback {
-                    override fun hideNativeLayout() {
-                        binding.llNative1.hide()
+                loadNativeAd(mainBinding.adsLayout1, tagName ?: "", object : AdHideCallback {
+                    override fun onFailed() {
+                        hide(binding.nativeLayout1)
                     }
 
-                    override fun hideShimmer() {
-                        binding.shimmerExitDialog1.hide()
+                    override fun onShown() {
+                        hide(binding.exitDialogShimmer1)
                     }
                 })
             } else {
-                loadAltNativeAd(mainBinding.lnAds, analyticsName, object : AdHideCallback {
-                    override fun hideNativeLayout() {
-                        binding.llNative.hide()
+                loadAltNativeAd(mainBinding.adsLayout, tagName ?: "", object : AdHideCallback {
+                    override fun onFailed() {
+                        hide(binding.nativeLayout)
                     }
 
-                    override fun hideShimmer() {
-                        binding.shimmerExitDialog.hide()
+                    override fun onShown() {
+                        hide(binding.exitDialogShimmer)
                     }
                 })
             }
@@ -173,8 +175,8 @@ class HomeFragment : BaseFragment<SettingsBaseBinding>() {
     }
 
     private fun setActivatedState(mainActivity: MainActivity) {
-        setImage(mainActivity.applicationContext, binding.imgBell, R.drawable.ic_activate_bell)
-        binding.clickText.text = appContext.getString(R.string.click_to_deactivate)
+        setImage(mainActivity.applicationContext, binding.bellImage, R.drawable.ic_activate_bell)
+        binding.clickText.text = mContext.getString(R.string.click_to_deactivate)
 
         ServiceHelper.start(
             mainActivity, AudioClassificationService::class.java
@@ -183,11 +185,11 @@ class HomeFragment : BaseFragment<SettingsBaseBinding>() {
     }
 
     private fun setDeactivatedState(mainActivity: MainActivity) {
-        setImage(mainActivity.applicationContext, binding.imgBell, R.drawable.ic_un_activate_bell)
+        setImage(mainActivity.applicationContext, binding.bellImage, R.drawable.ic_un_activate_bell)
         binding.clickText.text =
-            appContext.getString(R.string.click_to_activate)
+            mContext.getString(R.string.click_to_activate)
         ServiceHelper.stop(
-            appContext, AudioClassificationService::class.java
+            mContext, AudioClassificationService::class.java
         )
     }
 
@@ -195,31 +197,31 @@ class HomeFragment : BaseFragment<SettingsBaseBinding>() {
         // This keeps visibility in step with the container that loadNativeAds fills for the same
         // variant.
         if (ctrSpam) {
-            binding.llNative.hide()
-            binding.llNative1.show()
+            hide(binding.nativeLayout)
+            show(binding.nativeLayout1)
         } else {
-            binding.llNative1.hide()
-            binding.llNative.show()
+            hide(binding.nativeLayout1)
+            show(binding.nativeLayout)
         }
         if (!Prefs.getBoolean("KEY_SHOW_CASE", false)) {
             Prefs.getBoolean("IS_SHOW_DIALOG_PERMISSION", false)
         }
         // This runs after the variant toggle above, so premium overrides it for llNative.
-        if (IapCache.isPremium()) {
-            binding.llNative.hide()
+        if (IapCache.getVipDevice()) {
+            hide(binding.nativeLayout)
         }
 
         loadNativeAds()
-        binding.viewCustom.rlParent.hide()
-        binding.clSoundAndTheme.show()
-        binding.clFlashAndVibrate.show()
-        setImage(appContext, binding.imgRate, R.drawable.ic_banner_rate)
-        setImage(appContext, binding.imgFixBug, R.drawable.ic_banner_fix_clap)
-        setImage(appContext, binding.imgPremium, R.drawable.ic_banner_home_premium)
-        setImage(appContext, binding.imgBgBell, R.drawable.ic_bg_bell)
-        setImage(appContext, binding.imgBell, R.drawable.ic_un_activate_bell)
-        setImage(appContext, binding.imgBannerHowToUse, R.drawable.ic_banner_how_to_use)
-        val mainActivity = appContext as MainActivity
+        hide(binding.viewCustomBinding.rlParent)
+        show(binding.soundAndThemeLayout)
+        show(binding.flashAndVibrateLayout)
+        setImage(mContext, binding.rateImage, R.drawable.ic_banner_rate)
+        setImage(mContext, binding.fixBugImage, R.drawable.ic_banner_fix_clap)
+        setImage(mContext, binding.premiumImage, R.drawable.ic_banner_home_premium)
+        setImage(mContext, binding.bellBackgroundImage, R.drawable.ic_bg_bell)
+        setImage(mContext, binding.bellImage, R.drawable.ic_un_activate_bell)
+        setImage(mContext, binding.bannerHowToUseImage, R.drawable.ic_banner_how_to_use)
+        val mainActivity = mContext as MainActivity
         mainActivity.checkAppUpdate()
         // This delegate reads the fragment arguments on first access.
         val navArgs by navArgs<HomeFragmentArgs>()
@@ -239,7 +241,7 @@ class HomeFragment : BaseFragment<SettingsBaseBinding>() {
         }
         // This acts only if the service is already running. A stopped service is left stopped.
         if (navArgs.resetService && !mainActivity.isFinishing) {
-            if (ServiceHelper.isRunning(appContext, AudioClassificationService::class.java)) {
+            if (ServiceHelper.isRunning(mContext, AudioClassificationService::class.java)) {
                 // Restart the service: stop it, wait a second, then start it again if still permitted.
                 CoroutineScope(Dispatchers.Main).launch {
                     setDeactivatedState(mainActivity)
@@ -260,40 +262,40 @@ class HomeFragment : BaseFragment<SettingsBaseBinding>() {
         // running it inline. So this check still sees the service running and shows the activated
         // state, and the coroutine then switches it to deactivated and back.
         if (ServiceHelper.isRunning(
-                appContext,
+                mContext,
                 AudioClassificationService::class.java
             )
         ) {
-            setImage(mainActivity, binding.imgBell, R.drawable.ic_activate_bell)
+            setImage(mainActivity, binding.bellImage, R.drawable.ic_activate_bell)
             binding.clickText.text = mainActivity.getString(R.string.click_to_deactivate)
             binding.clickText.setTextColor(
-                getColorCompat(
+                ContextCompat.getColor(
                     mainActivity,
                     R.color.color_text
                 )
             )
         } else {
-            setImage(mainActivity, binding.imgBell, R.drawable.ic_un_activate_bell)
+            setImage(mainActivity, binding.bellImage, R.drawable.ic_un_activate_bell)
             binding.clickText.text = mainActivity.getString(R.string.click_to_activate)
         }
         // The dialog is shown on every setupViews until the pref is true. Dismissing it goes
         // through the same path as tapping the bell.
         if (!Prefs.getBoolean("IS_SHOW_DIALOG_PERMISSION", false)) {
             PermissionDialog(
-                activity = mainActivity,
-                onDismiss = { onActivateClicked() },
+                context = mainActivity,
+                onClick = { onActivateClicked() },
             ).show()
         }
         // Missing keys count as true here, so the rate banner shows until the pref is set to
         // false.
         if (Prefs.getBoolean("IS_SHOW_API_RATE", true)) {
-            binding.imgRate.show()
-            binding.tvRateUs.show()
-            binding.tvRateApp.show()
+            show(binding.rateImage)
+            show(binding.rateUsText)
+            show(binding.rateAppText)
         } else {
-            binding.imgRate.hide()
-            binding.tvRateUs.hide()
-            binding.tvRateApp.hide()
+            hide(binding.rateImage)
+            hide(binding.rateUsText)
+            hide(binding.rateAppText)
         }
         // Missing keys count as false here, so no rating prompt appears until the pref is set.
         if (Prefs.getBoolean("SHOW_RATE", false)) {
@@ -307,10 +309,10 @@ class HomeFragment : BaseFragment<SettingsBaseBinding>() {
 
     @SuppressLint("WrongConstant")
     override fun setupData() {
-        binding.imgBgBell.setOnClickListener { view ->
+        binding.bellBackgroundImage.setOnClickListener { view ->
             onActivateClicked()
         }
-        binding.imgBell.setOnClickListener { view ->
+        binding.bellImage.setOnClickListener { view ->
             onActivateClicked()
         }
         binding.clickText.setOnClickListener { view ->
@@ -329,7 +331,7 @@ class HomeFragment : BaseFragment<SettingsBaseBinding>() {
             binding.flashSwitch.isChecked = Prefs.getBoolean("KEY_FLASH", true)
             binding.vibrateSwitch.isChecked = Prefs.getBoolean("KEY_VIBRATE", true)
             binding.soundSwitch.isChecked = Prefs.getBoolean("KEY_SOUND", true)
-            (appContext as MainActivity).getMaxVolume()
+            (mContext as MainActivity).getMaxVolume()
             binding.vibrateText.isSelected = true
             binding.textView.isSelected = true
             binding.soundText.isSelected = true
@@ -366,61 +368,61 @@ class HomeFragment : BaseFragment<SettingsBaseBinding>() {
         // A network connection is required. VIP users get the dialog, and everyone else goes to
         // the VIP screen. imgPremium below behaves the same way.
         binding.vipLayout.setOnClickListener { view ->
-            if (appContext.isNetworkAvailable()) {
-                if (IapCache.isVip()) {
-                    BecomeVipDialog(appContext as MainActivity, { }).show()
+            if (AppUtils.isNetworkAvailable(mContext)) {
+                if (IapCache.getVipDevice()) {
+                    BecomeVipDialog(mContext as MainActivity, { }, true).show()
                     return@setOnClickListener
                 }
                 navigateToActionIfAt(R.id.homeFragment, R.id.action_homeFragment_to_vipFragment)
                 return@setOnClickListener
             }
-            Toaster.show(getString(R.string.network_not_available))
+            ToastHelper.showToast(getString(R.string.network_not_available))
         }
 
-        binding.imgPremium.setOnClickListener { view ->
-            if (appContext.isNetworkAvailable()) {
-                if (IapCache.isVip()) {
-                    BecomeVipDialog(appContext as MainActivity, { }).show()
+        binding.premiumImage.setOnClickListener { view ->
+            if (AppUtils.isNetworkAvailable(mContext)) {
+                if (IapCache.getVipDevice()) {
+                    BecomeVipDialog(mContext as MainActivity, { }, true).show()
                     return@setOnClickListener
                 }
                 navigateToActionIfAt(R.id.homeFragment, R.id.action_homeFragment_to_vipFragment)
                 return@setOnClickListener
             }
-            Toaster.show(getString(R.string.network_not_available))
+            ToastHelper.showToast(getString(R.string.network_not_available))
         }
-        binding.imgRate.setOnClickListener { view ->
+        binding.rateImage.setOnClickListener { view ->
             RateAppDialog(
-                appContext as MainActivity,
-                onConfirm = { requestAppRating() }
+                mContext as MainActivity,
+                rateApp = { requestAppRating() }
             ).show()
         }
-        binding.clVibrate.setOnClickListener { view ->
+        binding.vibrateLayout.setOnClickListener { view ->
             openVibrateSettings()
         }
-        binding.clFlashlight.setOnClickListener { view ->
+        binding.flashlightLayout.setOnClickListener { view ->
             openFlashSettings()
         }
-        binding.clSound.setOnClickListener { view ->
+        binding.soundLayout.setOnClickListener { view ->
             openSoundSettings()
         }
-        binding.clTheme.setOnClickListener { view ->
+        binding.themeLayout.setOnClickListener { view ->
             openThemeSettings()
         }
         // The custom tiles lead to the same four actions as the main tiles.
-        binding.viewCustom.clVibrate.setOnClickListener { view ->
+        binding.viewCustomBinding.clVibrate.setOnClickListener { view ->
             openVibrateSettings()
         }
-        binding.viewCustom.clTheme.setOnClickListener { view ->
+        binding.viewCustomBinding.clTheme.setOnClickListener { view ->
             openThemeSettings()
         }
-        binding.viewCustom.clFlashlight.setOnClickListener { view ->
+        binding.viewCustomBinding.clFlashlight.setOnClickListener { view ->
             openFlashSettings()
         }
-        binding.viewCustom.clSound.setOnClickListener { view ->
+        binding.viewCustomBinding.clSound.setOnClickListener { view ->
             openSoundSettings()
         }
 
-        binding.imgFixBug.setOnClickListener { view ->
+        binding.fixBugImage.setOnClickListener { view ->
             showFixClapDialog(this, view)
         }
 
@@ -428,32 +430,32 @@ class HomeFragment : BaseFragment<SettingsBaseBinding>() {
 
   override fun setupListeners() {
     val b = binding
-    resizeView(b.imgLogoText, 480, 48)
-    resizeSquare(b.imgSetting, 64)
-    resizeSquare(b.imgVip, 64)
-    resizeSquare(b.imgBgBell, 379)
-    resizeSquare(b.imgBell, 243)
-    resizeView(b.imgBannerHowToUse, 960, 292)
-    resizeSquare(b.imgHow, 64)
-    resizeView(b.imgBgFlash, 460, 269)
-    resizeView(b.imgBgVibrate, 460, 269)
-    resizeView(b.imgBgSound, 460, 269)
-    resizeView(b.imgBgTheme, 460, 269)
-    resizeSquare(b.imgFlash, 130)
-    resizeSquare(b.imgVibrate, 130)
-    resizeSquare(b.imgSound, 130)
-    resizeSquare(b.imgTheme, 130)
-    resizeView(b.imgRate, 968, 272)
-    resizeView(b.imgFixBug, 968, 272)
-    resizeView(b.imgPremium, 968, 272)
-    resizeSquare(b.imgExpandFlash, 64)
-    resizeSquare(b.imgExpandVibrate, 64)
-    resizeSquare(b.imgExpandSound, 64)
-    resizeSquare(b.imgExpandTheme, 64)
-    resizeView(b.viewCustom.clTheme, 458, 409)
-    resizeView(b.viewCustom.clSound, 458, 466)
-    resizeView(b.viewCustom.clVibrate, 458, 466)
-    resizeView(b.viewCustom.clFlashlight, 458, 409)
+    resizeView(b.logoTextImage, 480, 48)
+    resizeSquare(b.settingImage, 64)
+    resizeSquare(b.vipImage, 64)
+    resizeSquare(b.bellBackgroundImage, 379)
+    resizeSquare(b.bellImage, 243)
+    resizeView(b.bannerHowToUseImage, 960, 292)
+    resizeSquare(b.howImage, 64)
+    resizeView(b.flashBackgroundImage, 460, 269)
+    resizeView(b.vibrateBackgroundImage, 460, 269)
+    resizeView(b.soundBackgroundImage, 460, 269)
+    resizeView(b.themeBackgroundImage, 460, 269)
+    resizeSquare(b.flashImage, 130)
+    resizeSquare(b.vibrateImage, 130)
+    resizeSquare(b.soundImage, 130)
+    resizeSquare(b.themeImage, 130)
+    resizeView(b.rateImage, 968, 272)
+    resizeView(b.fixBugImage, 968, 272)
+    resizeView(b.premiumImage, 968, 272)
+    resizeSquare(b.expandFlashImage, 64)
+    resizeSquare(b.expandVibrateImage, 64)
+    resizeSquare(b.expandSoundImage, 64)
+    resizeSquare(b.expandThemeImage, 64)
+    resizeView(b.viewCustomBinding.clTheme, 458, 409)
+    resizeView(b.viewCustomBinding.clSound, 458, 466)
+    resizeView(b.viewCustomBinding.clVibrate, 458, 466)
+    resizeView(b.viewCustomBinding.clFlashlight, 458, 409)
 }
 
     override fun onViewReady(view: View) = Unit
@@ -464,7 +466,7 @@ class HomeFragment : BaseFragment<SettingsBaseBinding>() {
      */
     override fun onViewCreatedStart() {
         if (isAdEnabled()) {
-            if (AbTest.instance.isAdOrderSwapped) {
+            if (AdRemoteConfig.instance.isAltAdIds) {
                 val adId = "YOUR_NATIVE_AD_UNIT_ID_1"
                 val adIdAlt = "YOUR_NATIVE_AD_UNIT_ID_2"
                 initNativeAdWithKeys(arrayOf(adId, adIdAlt))
@@ -480,10 +482,10 @@ class HomeFragment : BaseFragment<SettingsBaseBinding>() {
     override fun onDestroyView() {
         // The ad is released before super.onDestroyView, so this runs before the base class tears
         // down the view.
-        dismissNativeAd(analyticsName)
+        dismissNativeAd(tagName)
         super.onDestroyView()
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_home
+    override fun getLayoutId(): Int =
+        R.layout.fragment_home
 }

@@ -12,22 +12,22 @@ import com.melbeto.findmyphone.whistle.clapeverywhere.ui.activities.MainActivity
 import ads.AdHelper
 import ads.fullscreen.IapCache
 import args.LanguageFragmentArgs
-import config.AdVariant
-import config.RemoteConfig
+import config.AbGroup
+import config.AdRemoteConfig
 import app.databinding.ActivityLanguageBinding
 import extensions.animateIn
-import extensions.hide
-import extensions.show
-import listeners.InterstitialAdListener
-import listeners.NativeAdListener
-import utils.NetworkUtils
+import views.ViewVisibilityHelper.hide
+import views.ViewVisibilityHelper.show
+import listener.ShowCallback as InterstitialAdListener
+import ads.callbacks.NativeAdListener
+import utils.AppUtils
 import utils.Prefs
 import app.vibrate.SoundPlayerHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class LanguageFragment : BaseFragment<ActivityLanguageBinding>() {
-    override val layoutId = R.layout.fragment_language
+    override fun getLayoutId() = R.layout.fragment_language
     private val navArgs: LanguageFragmentArgs by navArgs()
     /**
      * Starts from the saved code, or "en" if none is saved, and tracks taps until Done is pressed.
@@ -39,19 +39,19 @@ class LanguageFragment : BaseFragment<ActivityLanguageBinding>() {
      * onDoneClick reads RemoteConfig again.
      */
     private val ctrSpamEnabled: Boolean =
-        RemoteConfig.get().adVariant() == AdVariant.CTR_SPAM
+        AdRemoteConfig.instance.adGroup == AbGroup.CTR_SPAM
 
     override fun setupViews() {
         // The CTR_SPAM variant shows the top ad placeholder and hides the bottom one. Other
         // variants do the reverse.
         if (ctrSpamEnabled) {
-            binding.shimmerAdsBottom.clParent.hide()
-            binding.shimmerAdsTop.clParent.show()
+            hide(binding.shimmerAds200dp.rootLayout)
+            show(binding.shimmerAds150dp.rootLayout)
         } else {
-            binding.shimmerAdsBottom.clParent.show()
-            binding.shimmerAdsTop.clParent.hide()
+            show(binding.shimmerAds200dp.rootLayout)
+            hide(binding.shimmerAds150dp.rootLayout)
         }
-        binding.layout.llDoneNew.animateIn()
+        binding.toolbarBinding.doneNewView.animateIn()
         // A code outside these seven leaves every row unselected.
         when (languageCode) {
             "en" -> {
@@ -86,26 +86,26 @@ class LanguageFragment : BaseFragment<ActivityLanguageBinding>() {
         // the only guard.
         backEnabled = navArgs.backEnabled
         if (backEnabled) {
-            binding.layout.llBack.show()
+            show(binding.toolbarBinding.llBack)
         } else {
-            binding.layout.llBack.hide()
+            hide(binding.toolbarBinding.llBack)
         }
         loadAds()
 
-        binding.layout.title.text = getString(R.string.language)
-        binding.layout.imgBack.resizeView(75)
-        binding.layout.imgDone.resizeView(75)
+        binding.toolbarBinding.nameText.text = getString(R.string.language)
+        binding.toolbarBinding.imgBack.resizeView(75)
+        binding.toolbarBinding.imgDone.resizeView(75)
         binding.imgEngland.resizeView(75)
         binding.imgKorean.resizeView(75)
         binding.imgJapan.resizeView(75)
-        binding.imgVietNam.resizeView(75)
+        binding.imgVietnam.resizeView(75)
         binding.imgFrance.resizeView(75)
         binding.imgItaly.resizeView(75)
         binding.imgTbn.resizeView(75)
         binding.imgCheckEngland.resizeView(50)
         binding.imgCheckKorean.resizeView(50)
         binding.imgCheckJapan.resizeView(50)
-        binding.imgCheckVietNam.resizeView(50)
+        binding.imgCheckVietnam.resizeView(50)
         binding.imgCheckFrance.resizeView(50)
         binding.imgCheckItaly.resizeView(50)
         binding.imgCheckTbn.resizeView(50)
@@ -114,8 +114,8 @@ class LanguageFragment : BaseFragment<ActivityLanguageBinding>() {
     override fun setupDeferred() = Unit
 
     override fun setupData() = with(binding) {
-        layout.llDoneNew.setOnClickListener { v: View -> onDoneClick(v) }
-        layout.llBack.setOnClickListener { v: View -> onBackClick(v) }
+        toolbarBinding.doneNewView.setOnClickListener { v: View -> onDoneClick(v) }
+        toolbarBinding.llBack.setOnClickListener { v: View -> onBackClick(v) }
         clEngland.setOnClickListener { v: View -> onEnglishClick(binding, v) }
         clKorean.setOnClickListener { v: View -> onKoreanClick(binding, v) }
         clVietNam.setOnClickListener { v: View -> onVietnamClick(binding, v) }
@@ -134,8 +134,8 @@ class LanguageFragment : BaseFragment<ActivityLanguageBinding>() {
      * order.
      */
     override fun onViewCreatedStart() {
-        if (isAdEnabled) {
-            if (RemoteConfig.get().isSwapped()) {
+        if (isAdEnabled()) {
+            if (AdRemoteConfig.instance.isAltAdIds) {
                 initInterstitialAdWithKeys(
                     arrayOf(
                         "ca-app-pub-0000000000000000/1111111111",
@@ -164,20 +164,20 @@ class LanguageFragment : BaseFragment<ActivityLanguageBinding>() {
             }
         } else {
             initInterstitialAd(
-                prodKey = "",
-                betaKey = "",
-                devKey = ""
+                ad1 = "",
+                ad2 = "",
+                ad3 = ""
             )
             initRewardedAd(
-                prodKey = "",
-                betaKey = "",
-                devKey = "",
-                isRewardedDev = true
+                ad1 = "",
+                ad2 = "",
+                ad3 = "",
+                adEnabled = true
             )
             initNativeAd(
-                prodKey = "",
-                betaKey = "",
-                devKey = ""
+                ad1 = "",
+                ad2 = "",
+                ad3 = ""
             )
         }
     }
@@ -186,7 +186,7 @@ class LanguageFragment : BaseFragment<ActivityLanguageBinding>() {
      * The native ad is dismissed before super tears the view down.
      */
     override fun onDestroyView() {
-        dismissNativeAd(analyticsName)
+        dismissNativeAd(tagName)
         super.onDestroyView()
     }
 
@@ -200,29 +200,29 @@ class LanguageFragment : BaseFragment<ActivityLanguageBinding>() {
 
     private fun onDoneClick(view: View) {
         // When SoundPlayerHelper is disabled, Done does nothing at all.
-        if (!SoundPlayerHelper.isEnabled()) {
+        if (!SoundPlayerHelper.isClickAllowed()) {
             return
         }
         // Order matters here. The language and install flag are saved and the activity is told
         // before the interstitial is shown. Navigation only happens later, from
         // InterstitialCallback.
-        if (RemoteConfig.get().adVariant() == AdVariant.CTR_SPAM) {
+        Prefs.putBoolean("INSTALLED_SYSTEM_LANGUAGE", true)
+        Prefs.putString("LANGUAGE_CODE", languageCode)
+        (mContext as MainActivity).onLanguageSelected()
+        if (AdRemoteConfig.instance.adGroup == AbGroup.CTR_SPAM) {
             AdHelper.markAdAccepted()
-            Prefs.putBoolean("INSTALLED_SYSTEM_LANGUAGE", true)
-            Prefs.putString("LANGUAGE_CODE", languageCode)
-            (appContext as MainActivity).onLanguageSelected()
             setInterstitialAdEnabled(enabled = true)
             // The delay is in milliseconds: 7000L is seven seconds.
             setInterstitialAdDelay(7000L)
-            showInterstitialAd(
+            showFullAd(
                 InterstitialCallback(this)
             )
         } else {
             // This navigates only while languageFragment is the current destination, so a repeated
             // tap after leaving does nothing.
             navigateToDirectionsIfAt(
-                R.id.languageFragment, LanguageFragmentDirections.toHome(
-                    skipIntro = false, autoPermissions = true
+                R.id.languageFragment, LanguageFragmentDirections.actionToHomeFragment(
+                    startService = false, resetService = true
                 )
             )
         }
@@ -287,32 +287,32 @@ class LanguageFragment : BaseFragment<ActivityLanguageBinding>() {
     private fun loadAds() {
         // With no connection, or for premium users, the native slot is hidden and Done is shown at
         // once.
-        if (NetworkUtils.isConnected(context) && !IapCache.isPremium()) {
+        if (AppUtils.isNetworkAvailable(context) && !IapCache.getVipDevice()) {
             lifecycleScope.launch(Dispatchers.Main) {
                 when {
                     // In this variant, Done is shown by AdLoadCallback once loading ends, whether
                     // it succeeds or fails.
                     ctrSpamEnabled -> loadNativeAd(
-                        adsContainers = binding.lnAds,
-                        screenName = analyticsName,
-                        nativeAdListener = AdLoadCallback(this@LanguageFragment)
+                        view = binding.lnAds,
+                        mKeyNative = tagName ?: "",
+                        listener = AdLoadCallback(this@LanguageFragment)
                     )
 
                     else -> {
-                        binding.shimmerAds.hide()
-                        binding.layout.llDoneNew.show()
+                        hide(binding.shimmerAds)
+                        show(binding.toolbarBinding.doneNewView)
                     }
                 }
             }
         } else {
-            binding.llNative.hide()
-            binding.layout.llDoneNew.show()
+            hide(binding.llNative)
+            show(binding.toolbarBinding.doneNewView)
         }
     }
 
     fun goBack() {
         if (backEnabled) {
-            popBackStackTo()
+            onBackFragment()
         }
     }
 
@@ -322,13 +322,13 @@ class LanguageFragment : BaseFragment<ActivityLanguageBinding>() {
     private class InterstitialCallback(
         private val fragment: LanguageFragment
     ) : InterstitialAdListener {
-        override fun onAdFinished(isAdShown: Boolean) {
+        override fun onResult(isAdShown: Boolean) {
             // The ad manager is reset only when an ad was actually displayed.
             if (isAdShown) {
                 fragment.resetAdManager()
             }
             // Navigate home unless an ad was shown while the check is off
-            if (SoundPlayerHelper.isEnabled() || !isAdShown) {
+            if (SoundPlayerHelper.isClickAllowed() || !isAdShown) {
                 // The navigation is posted 100 ms later on the main looper. It rechecks the
                 // destination, so a late run after leaving this screen does nothing.
                 Handler(Looper.getMainLooper()).postDelayed(
@@ -339,8 +339,8 @@ class LanguageFragment : BaseFragment<ActivityLanguageBinding>() {
 
         private fun navigateHome(fragment: LanguageFragment) {
             fragment.navigateToDirectionsIfAt(
-                R.id.languageFragment, LanguageFragmentDirections.toHome(
-                    skipIntro = false, autoPermissions = true
+                R.id.languageFragment, LanguageFragmentDirections.actionToHomeFragment(
+                    startService = false, resetService = true
                 )
             )
         }
@@ -353,14 +353,14 @@ class LanguageFragment : BaseFragment<ActivityLanguageBinding>() {
     private class AdLoadCallback(
         private val fragment: LanguageFragment
     ) : NativeAdListener {
-        override fun onAdLoaded() {
-            fragment.binding.shimmerAds.hide()
-            fragment.binding.layout.llDoneNew.show()
+        override fun onShown() {
+            hide(fragment.binding.shimmerAds)
+            show(fragment.binding.toolbarBinding.doneNewView)
         }
 
-        override fun onAdFailed() {
-            fragment.binding.llNative.hide()
-            fragment.binding.layout.llDoneNew.show()
+        override fun onFailed() {
+            hide(fragment.binding.llNative)
+            show(fragment.binding.toolbarBinding.doneNewView)
         }
 
     }

@@ -10,12 +10,14 @@ import android.provider.Settings
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.ads.AdManager
-import app.callback.AdCallback
+import config.AdRemoteConfig
+import listener.ShowCallback as AdCallback
 import app.callback.PermissionListener
-import app.common.AppHelper
-import app.databinding.NativeAdsLayoutBinding
-import app.util.ViewVisibilityHelper
+import utils.AppUtils
+import app.databinding.FragmentPermissionBinding
+import views.ViewVisibilityHelper
+import views.ViewVisibilityHelper.resize as resizeView
+import views.ViewVisibilityHelper.resize as resizeViewByRatio
 import app.vibrate.SoundPlayerHelper
 import com.melbeto.findmyphone.whistle.clapeverywhere.R
 import com.melbeto.findmyphone.whistle.clapeverywhere.base.BaseFragment
@@ -25,44 +27,44 @@ import com.melbeto.findmyphone.whistle.clapeverywhere.ui.activities.MainActivity
  * Asks for microphone, overlay and notification permissions, and moves on to the next screen once
  * all three flags are true.
  */
-class PermissionFragment : BaseFragment<NativeAdsLayoutBinding>(), PermissionListener {
+class PermissionFragment : BaseFragment<FragmentPermissionBinding>(), PermissionListener {
 
     private val overlayRequestCode = 101
     private var audioGranted = false
     private var overlayGranted = false
     private var notificationGranted = false
 
-    override val layoutId: Int
-        get() = R.layout.fragment_permission
+    override fun getLayoutId(): Int =
+        R.layout.fragment_permission
 
     fun continueSetup() {
         // canClick() drops repeated taps before any ad state is changed.
-        if (!SoundPlayerHelper.canClick()) return
+        if (!SoundPlayerHelper.isClickAllowed()) return
 
         setInterstitialAdEnabled(true)
         setInterstitialAdDelay(7000)
 
-        showInterstitialAd(object : AdCallback {
-            override fun onAdResult(success: Boolean) {
+        showFullAd(object : AdCallback {
+            override fun onResult(success: Boolean) {
                 if (success) resetAdManager()
                 // A failed ad always leads to the pop; after a shown ad, the pop is skipped while
                 // canClick() still refuses.
-                if (!SoundPlayerHelper.canClick() && success) return
+                if (!SoundPlayerHelper.isClickAllowed() && success) return
                 // Posted 100 ms later on the main looper rather than popped directly inside the ad
                 // callback.
-                Handler(Looper.getMainLooper()).postDelayed({ popBackStackTo() }, 100)
+                Handler(Looper.getMainLooper()).postDelayed({ onBackFragment() }, 100)
             }
         })
     }
 
     override fun setupViews() {
 
-        (appContext as MainActivity).setListeners(this)
+        (mContext as MainActivity).setListeners(this)
 
-        binding.toolbar.titleText.text =
+        binding.toolbar.nameText.text =
             getString(R.string.request_permission)
 
-        AppHelper.setBannerImage(appContext, binding.imgPermission, R.drawable.ic_banner_permission)
+        AppUtils.loadImage(mContext, binding.imgPermission, R.drawable.ic_banner_permission)
 
         // Rows for permissions already held are hidden. Later refreshes only swap switch and
         // label, so a row never reappears while this view lives.
@@ -77,7 +79,7 @@ class PermissionFragment : BaseFragment<NativeAdsLayoutBinding>(), PermissionLis
         binding.clPermissionDisplay.setOnClickListener { onOverlayClick(it) }
         binding.clPermissionNotification.setOnClickListener { onNotificationClick(it) }
 
-        binding.toolbar.backButton.setOnClickListener { onContinueClick(it) }
+        binding.toolbar.llBack.setOnClickListener { onContinueClick(it) }
     }
 
     override fun setupListeners() {
@@ -114,7 +116,7 @@ class PermissionFragment : BaseFragment<NativeAdsLayoutBinding>(), PermissionLis
 
         if (isAdEnabled()) {
             // The preferred ad unit is tried first
-            if (AdManager.instance().isFirstPreferred()) {
+            if (AdRemoteConfig.instance.isAltAdIds) {
                 initInterstitialAdWithKeys(
                     arrayOf(
                         "ca-app-pub-0000000000000000/0000000001",
@@ -146,7 +148,7 @@ class PermissionFragment : BaseFragment<NativeAdsLayoutBinding>(), PermissionLis
 
     private fun requestAudioPermission() {
 
-        val activity = appContext as MainActivity
+        val activity = mContext as MainActivity
         // No launcher is started on a finishing or destroyed activity.
         if (activity.isFinishing || activity.isDestroyed) return
 
@@ -155,7 +157,7 @@ class PermissionFragment : BaseFragment<NativeAdsLayoutBinding>(), PermissionLis
 
     private fun requestOverlayPermission() {
 
-        val activity = appContext as MainActivity
+        val activity = mContext as MainActivity
         if (activity.isFinishing || activity.isDestroyed) return
 
         // When overlay drawing is already allowed, nothing is launched and onActivityResult is
@@ -165,7 +167,7 @@ class PermissionFragment : BaseFragment<NativeAdsLayoutBinding>(), PermissionLis
             val intent = Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION)
 
             // The package URI opens this app's own entry instead of the full overlay list.
-            intent.data = Uri.parse("package:${appContext.packageName}")
+            intent.data = Uri.parse("package:${mContext.packageName}")
 
             @Suppress("deprecation")
             startActivityForResult(intent, overlayRequestCode)
@@ -178,7 +180,7 @@ class PermissionFragment : BaseFragment<NativeAdsLayoutBinding>(), PermissionLis
         // nothing.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) return
 
-        val activity = appContext as MainActivity
+        val activity = mContext as MainActivity
         if (activity.isFinishing || activity.isDestroyed) return
 
         activity.requestPermissionNotify.launch(Manifest.permission.POST_NOTIFICATIONS)
@@ -194,18 +196,18 @@ class PermissionFragment : BaseFragment<NativeAdsLayoutBinding>(), PermissionLis
         if (granted) {
 
             ViewVisibilityHelper.show(image)
-            ViewVisibilityHelper.gone(view)
+            ViewVisibilityHelper.hide(view)
 
         } else {
 
             ViewVisibilityHelper.show(view)
-            ViewVisibilityHelper.gone(image)
+            ViewVisibilityHelper.hide(image)
         }
     }
 
     private fun refreshPermissionStates() {
 
-        if ((appContext as MainActivity).hasPermission(Manifest.permission.RECORD_AUDIO)) {
+        if ((mContext as MainActivity).hasPermission(Manifest.permission.RECORD_AUDIO)) {
 
             setPermissionState(binding.swAudio, true, binding.tvAllowAudio)
             audioGranted = true
@@ -216,7 +218,7 @@ class PermissionFragment : BaseFragment<NativeAdsLayoutBinding>(), PermissionLis
             audioGranted = false
         }
 
-        if (Settings.canDrawOverlays(appContext as MainActivity)) {
+        if (Settings.canDrawOverlays(mContext as MainActivity)) {
 
             setPermissionState(binding.swDisplay, true, binding.tvAllowDisplay)
             overlayGranted = true
@@ -231,7 +233,7 @@ class PermissionFragment : BaseFragment<NativeAdsLayoutBinding>(), PermissionLis
         // updatePermissionLayouts.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 
-            if ((appContext as MainActivity).hasPermission(Manifest.permission.POST_NOTIFICATIONS)) {
+            if ((mContext as MainActivity).hasPermission(Manifest.permission.POST_NOTIFICATIONS)) {
 
                 setPermissionState(binding.swNotification, true, binding.tvAllowNotification)
                 notificationGranted = true
@@ -246,9 +248,9 @@ class PermissionFragment : BaseFragment<NativeAdsLayoutBinding>(), PermissionLis
 
     private fun updatePermissionLayouts() {
 
-        if ((appContext as MainActivity).hasPermission(Manifest.permission.RECORD_AUDIO)) {
+        if ((mContext as MainActivity).hasPermission(Manifest.permission.RECORD_AUDIO)) {
 
-            ViewVisibilityHelper.gone(binding.clPermissionAudio)
+            ViewVisibilityHelper.hide(binding.clPermissionAudio)
             audioGranted = true
 
         } else {
@@ -259,9 +261,9 @@ class PermissionFragment : BaseFragment<NativeAdsLayoutBinding>(), PermissionLis
 
         val sdk = Build.VERSION.SDK_INT
 
-        if (Settings.canDrawOverlays(appContext as MainActivity)) {
+        if (Settings.canDrawOverlays(mContext as MainActivity)) {
 
-            ViewVisibilityHelper.gone(binding.clPermissionDisplay)
+            ViewVisibilityHelper.hide(binding.clPermissionDisplay)
             overlayGranted = true
 
         } else {
@@ -271,9 +273,9 @@ class PermissionFragment : BaseFragment<NativeAdsLayoutBinding>(), PermissionLis
         }
 
         if (sdk >= Build.VERSION_CODES.TIRAMISU) {
-            if ((appContext as MainActivity).hasPermission(Manifest.permission.POST_NOTIFICATIONS)) {
+            if ((mContext as MainActivity).hasPermission(Manifest.permission.POST_NOTIFICATIONS)) {
 
-                ViewVisibilityHelper.gone(binding.clPermissionNotification)
+                ViewVisibilityHelper.hide(binding.clPermissionNotification)
                 notificationGranted = true
 
             } else {
@@ -285,7 +287,7 @@ class PermissionFragment : BaseFragment<NativeAdsLayoutBinding>(), PermissionLis
         } else {
 
             // No runtime notification permission before Android 13
-            ViewVisibilityHelper.gone(binding.clPermissionNotification)
+            ViewVisibilityHelper.hide(binding.clPermissionNotification)
             // Counted as granted so navigateIfAllGranted can pass on older devices.
             notificationGranted = true
         }
@@ -294,7 +296,7 @@ class PermissionFragment : BaseFragment<NativeAdsLayoutBinding>(), PermissionLis
     private fun navigateToNext() {
         navigateToDirectionsIfAt(
             R.id.permissionFragment,
-            PermissionFragmentDirections.actionNext(true, false)
+            PermissionFragmentDirections.actionToHomeFragment(true, false)
         )
     }
 
@@ -329,7 +331,7 @@ class PermissionFragment : BaseFragment<NativeAdsLayoutBinding>(), PermissionLis
         // flag and views as they were.
         if (requestCode == overlayRequestCode) {
 
-            if (Settings.canDrawOverlays(appContext as MainActivity)) {
+            if (Settings.canDrawOverlays(mContext as MainActivity)) {
 
                 setPermissionState(binding.swDisplay, true, binding.tvAllowDisplay)
 

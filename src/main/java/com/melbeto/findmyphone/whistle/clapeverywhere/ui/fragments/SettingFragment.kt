@@ -3,10 +3,15 @@ package com.melbeto.findmyphone.whistle.clapeverywhere.ui.fragments
 import android.view.MotionEvent
 import android.view.View
 import app.common.AppHelper
-import app.common.PrefsHelper
+import utils.Prefs as PrefsHelper
+import utils.AppUtils
+import utils.setTouchListener
+import listener.DialogTouchListener
 import app.databinding.FragmentSettingsBinding
 import app.dialog.RateAppDialog
-import app.util.ViewVisibilityHelper
+import views.ViewVisibilityHelper
+import views.ViewVisibilityHelper.resize as resizeView
+import views.ViewVisibilityHelper.resize as resizeViewByRatio
 import app.vibrate.SoundPlayerHelper
 import com.melbeto.findmyphone.whistle.clapeverywhere.R
 import com.melbeto.findmyphone.whistle.clapeverywhere.base.BaseFragment
@@ -14,24 +19,24 @@ import com.melbeto.findmyphone.whistle.clapeverywhere.ui.activities.MainActivity
 
 class SettingFragment : BaseFragment<FragmentSettingsBinding>() {
 
-    override val layoutId: Int
-        get() = R.layout.fragment_setting
+    override fun getLayoutId(): Int =
+        R.layout.fragment_setting
 
     override fun setupViews() {
-        binding.toolbar.titleText.text =
+        binding.toolbar.nameText.text =
             getString(R.string.setting)
 
         // The in-app purchase button is always hidden on this screen.
-        ViewVisibilityHelper.gone(binding.btnRemoveIap)
+        ViewVisibilityHelper.hide(binding.btnRemoveIap)
 
-        AppHelper.setBannerImage(appContext, binding.layoutTitle, R.drawable.ic_banner_setting)
+        AppUtils.loadImage(mContext, binding.layoutTitle, R.drawable.ic_banner_setting)
         binding.titleText.isSelected = true
 
         // The key defaults to true, so the rate row shows unless false was stored.
         if (PrefsHelper.getBoolean("IS_SHOW_API_RATE", true)) {
             ViewVisibilityHelper.show(binding.btnSettingRate)
         } else {
-            ViewVisibilityHelper.gone(binding.btnSettingRate)
+            ViewVisibilityHelper.hide(binding.btnSettingRate)
         }
     }
 
@@ -39,12 +44,12 @@ class SettingFragment : BaseFragment<FragmentSettingsBinding>() {
     }
 
     override fun setupData() {
-        binding.toolbar.backButton.setOnClickListener { onBackClick(it) }
+        binding.toolbar.llBack.setOnClickListener { onBackClick(it) }
         // This path shows the rating dialog only when canClick() passes and the same preference is
         // true. The rate button below checks neither.
-        AppHelper.setOnTouchAction(binding.tryNowLayout) { view, event ->
-            onRatingTouch(view, event)
-        }
+        setTouchListener(binding.tryNowLayout, object : DialogTouchListener {
+            override fun onTouch(view: View?, event: MotionEvent) = onRatingTouch(view!!, event)
+        })
         binding.btnSettingRate.setOnClickListener { onRateClick(it) }
         binding.settingShareLayout.setOnClickListener { onShareClick(it) }
 
@@ -68,16 +73,16 @@ class SettingFragment : BaseFragment<FragmentSettingsBinding>() {
     private fun onGuideClick(view: View) {
         navigateToDirectionsIfAt(
             R.id.settingFragment,
-            SettingFragmentDirections.actionNext(true)
+            SettingFragmentDirections.actionToLanguageFragment(true)
         )
     }
 
     private fun onContactClick(view: View) {
-        AppHelper.openDeveloperPage(appContext as MainActivity, "Example Developer")
+        AppHelper.openDeveloperPage(mContext as MainActivity, "Example Developer")
     }
 
     private fun onPrivacyClick(view: View) {
-        AppHelper.openUrl(appContext as MainActivity, "https://privacy.example/privacy_policy.html")
+        AppHelper.openUrl(mContext as MainActivity, "https://privacy.example/privacy_policy.html")
     }
 
     private fun onBackClick(view: View) {
@@ -85,24 +90,24 @@ class SettingFragment : BaseFragment<FragmentSettingsBinding>() {
     }
 
     private fun onRatingTouch(view: View, event: MotionEvent) {
-        if (!SoundPlayerHelper.canClick())
+        if (!SoundPlayerHelper.isClickAllowed())
             return
 
         if (PrefsHelper.getBoolean("IS_SHOW_API_RATE", true)) {
-            RateAppDialog(appContext as MainActivity) {
+            RateAppDialog(mContext as MainActivity) {
                 requestAppRating()
             }.show()
         }
     }
 
     private fun onRateClick(view: View) {
-        RateAppDialog(appContext as MainActivity) {
+        RateAppDialog(mContext as MainActivity) {
             requestAppRating()
         }.show()
     }
 
     private fun onShareClick(view: View) {
-        val activity = appContext as MainActivity
+        val activity = mContext as MainActivity
         AppHelper.shareApp(
             activity,
             activity.getString(R.string.join_with_us),
@@ -115,6 +120,6 @@ class SettingFragment : BaseFragment<FragmentSettingsBinding>() {
     }
 
     fun goBack() {
-        popBackStackTo()
+        onBackFragment()
     }
 }

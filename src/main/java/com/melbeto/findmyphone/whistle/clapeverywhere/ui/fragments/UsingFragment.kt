@@ -1,7 +1,7 @@
 package com.melbeto.findmyphone.whistle.clapeverywhere.ui.fragments
 
-import adconfig.AdManager
-import adconfig.AdVariant
+import config.AbGroup
+import config.AdRemoteConfig
 import ads.fullscreen.IapCache
 import android.view.View
 import androidx.lifecycle.lifecycleScope
@@ -11,10 +11,11 @@ import com.melbeto.findmyphone.whistle.clapeverywhere.R
 import com.melbeto.findmyphone.whistle.clapeverywhere.base.BaseFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import listeners.AdCallback
-import listeners.AdListener
-import utils.ImageLoader
+import listener.ShowCallback as AdCallback
+import ads.callbacks.NativeAdListener as AdListener
+import utils.AppUtils as ImageLoader
 import views.ViewVisibilityHelper
+import views.ViewVisibilityHelper.resize as resizeView
 
 /**
  * How-to-use screen that shows four step images under a native ad.
@@ -24,7 +25,7 @@ class UsingFragment : BaseFragment<ShimmerAdsBinding>() {
     override fun getLayoutId(): Int = R.layout.fragment_using
 
     // Read once when the fragment is created
-    private val ctrSpam: Boolean = AdManager.instance.variant == AdVariant.CTR_SPAM
+    private val ctrSpam: Boolean = AdRemoteConfig.instance.adGroup == AbGroup.CTR_SPAM
 
     override fun onViewReady(view: View) {
     }
@@ -32,28 +33,28 @@ class UsingFragment : BaseFragment<ShimmerAdsBinding>() {
     private fun loadAds() {
         // Without network, or once purchased, the native container is hidden and no ad is
         // requested.
-        if (!ImageLoader.isNetworkAvailable(context) || IapCache.isPurchased()) {
+        if (!ImageLoader.isNetworkAvailable(context) || IapCache.getVipDevice()) {
             ViewVisibilityHelper.hide(binding.llNative)
             return
         }
         lifecycleScope.launch(Dispatchers.Main) {
             if (ctrSpam) {
-                loadNativeAd(binding.lnAds, analyticsName, object : AdListener {
-                    override fun hideNativeAd() {
+                loadNativeAd(binding.lnAds, tagName ?: "", object : AdListener {
+                    override fun onFailed() {
                         ViewVisibilityHelper.hide(binding.llNative)
                     }
 
-                    override fun hideExitShimmer() {
+                    override fun onShown() {
                         ViewVisibilityHelper.hide(binding.shimmerExitDialog)
                     }
                 })
             } else {
-                loadAltNativeAd(binding.lnAds, analyticsName, object : AdListener {
-                    override fun hideNativeAd() {
+                loadAltNativeAd(binding.lnAds, tagName ?: "", object : AdListener {
+                    override fun onFailed() {
                         ViewVisibilityHelper.hide(binding.llNative)
                     }
 
-                    override fun hideExitShimmer() {
+                    override fun onShown() {
                         ViewVisibilityHelper.hide(binding.shimmerExitDialog)
                     }
                 })
@@ -65,22 +66,22 @@ class UsingFragment : BaseFragment<ShimmerAdsBinding>() {
         // Exactly one shimmer placeholder is visible, matching the loader that loadAds picks from
         // ctrSpam.
         if (ctrSpam) {
-            ViewVisibilityHelper.hide(binding.shimmer.clParent)
-            ViewVisibilityHelper.show(binding.shimmer1.clParent)
+            ViewVisibilityHelper.hide(binding.itemShimmerAds150dp.rootLayout)
+            ViewVisibilityHelper.show(binding.itemShimmerAds200dp.rootLayout)
         } else {
-            ViewVisibilityHelper.hide(binding.shimmer1.clParent)
-            ViewVisibilityHelper.show(binding.shimmer.clParent)
+            ViewVisibilityHelper.hide(binding.itemShimmerAds200dp.rootLayout)
+            ViewVisibilityHelper.show(binding.itemShimmerAds150dp.rootLayout)
         }
         loadAds()
-        binding.toolbar.tvTitle.text = getString(R.string.how_to_use)
-        ImageLoader.loadImage(appContext, binding.imgUsingOne, R.drawable.ic_using_one)
-        ImageLoader.loadImage(appContext, binding.imgUsingTwo, R.drawable.ic_using_two)
-        ImageLoader.loadImage(appContext, binding.imgUsingThree, R.drawable.ic_using_three)
-        ImageLoader.loadImage(appContext, binding.imgUsingFour, R.drawable.ic_using_four)
+        binding.toolbar.nameText.text = getString(R.string.how_to_use)
+        ImageLoader.loadImage(mContext, binding.imgUsingOne, R.drawable.ic_using_one)
+        ImageLoader.loadImage(mContext, binding.imgUsingTwo, R.drawable.ic_using_two)
+        ImageLoader.loadImage(mContext, binding.imgUsingThree, R.drawable.ic_using_three)
+        ImageLoader.loadImage(mContext, binding.imgUsingFour, R.drawable.ic_using_four)
     }
 
     override fun setupData() {
-        binding.toolbar.btnBack.setOnClickListener {
+        binding.toolbar.llBack.setOnClickListener {
             showInterstitialAndGoBack()
         }
     }
@@ -101,7 +102,7 @@ class UsingFragment : BaseFragment<ShimmerAdsBinding>() {
             return
         }
         // Both branches pass the same keys; the alternate order only reverses their sequence.
-        if (AdManager.instance.isAltOrder()) {
+        if (AdRemoteConfig.instance.isAltAdIds) {
             initInterstitialAdWithKeys(arrayOf("ca-app-pub-0000000000000000/0000000001", "ca-app-pub-0000000000000000/0000000002"))
             initNativeAdWithKeys(arrayOf("ca-app-pub-0000000000000000/0000000003", "ca-app-pub-0000000000000000/0000000004"))
         } else {
@@ -114,7 +115,7 @@ class UsingFragment : BaseFragment<ShimmerAdsBinding>() {
      * The native ad is dismissed before the base class handles view destruction.
      */
     override fun onDestroyView() {
-        dismissNativeAd(analyticsName)
+        dismissNativeAd(tagName)
         super.onDestroyView()
     }
 
@@ -126,13 +127,13 @@ class UsingFragment : BaseFragment<ShimmerAdsBinding>() {
         }
         setInterstitialAdEnabled(true)
         setInterstitialAdDelay(7000L)
-        showInterstitialAd(object : AdCallback {
-            override fun onAdResult(shown: Boolean) {
+        showFullAd(object : AdCallback {
+            override fun onResult(shown: Boolean) {
                 // When an ad was shown, the ad manager is reset first. proceedToNext then runs
                 // unless the ad was shown and SoundPlayerHelper.isEnabled() has become false; if
                 // no ad was shown, it always runs.
                 if (shown) resetAdManager(); if (!SoundPlayerHelper.isEnabled() && shown) return
-                proceedToNext()
+                onBackFragment()
             }
         })
     }
