@@ -18,30 +18,31 @@ import androidx.navigation.fragment.findNavController
 import com.melbeto.findmyphone.whistle.clapeverywhere.R
 import com.melbeto.findmyphone.whistle.clapeverywhere.models.LogEvents
 import com.google.android.play.core.review.ReviewManagerFactory
-import ads.banner.BannerAdListener
-import ads.banner.BannerAdManager
-import ads.callbacks.AdCloseListener
-import ads.callbacks.FullAdListener
+import bannerads.BannerAdListener
+import bannerads.BannerAdsHelper as BannerAdManager
+import listener.LoadingListener as AdCloseListener
+import listener.ShowCallback as FullAdListener
 import ads.callbacks.NativeAdListener
 import ads.core.AdCallback
 import ads.core.NativeAdManager
 import ads.fullscreen.AdKeys
 import ads.fullscreen.AdSession
-import ads.fullscreen.ConsentManager
+import ads.ConsentManager
 import ads.fullscreen.FullAdEcpmUtils
 import ads.fullscreen.IapCache
-import ads.mediation.MediationType
+import flow.AdFlow as MediationType
 import ads.rewarded.RewardedAdManager
-import ads.revenue.AdRevenueTracker
+import revenue.AdRevenueTracker
 import ads.size.AdSize
-import app.analytics.AnalyticsTracker
+import tracking.EventTracker as AnalyticsTracker
 import app.config.AppConfig
-import app.ui.Toaster
-import app.utils.Logger
-import app.utils.MainExecutor
-import app.utils.Prefs
-import app.utils.Utils
+import utils.ToastHelper
+import utils.DebugLog as Logger
+import utils.TaskScheduler as MainExecutor
+import utils.Prefs
+import utils.AppUtils as Utils
 import bazooka.optimizeEcpm.openad.OpenAdEcpm
+import kotlin.random.Random
 
 /**
  * This is the base for data-bound fragments. It inflates getLayoutId(), runs the setup hooks in
@@ -82,14 +83,14 @@ abstract class BaseFragment<VB : ViewDataBinding> : Fragment() {
                 return
             }
         }
-        listener?.onFailed()
+        listener?.onAdFailedToLoad()
     }
 
     open fun initInterstitialAd(ad1: String, ad2: String, ad3: String) {
-        interstitialAd = FullAdEcpmUtils.factory.create(ad1, ad2, ad3)
+        interstitialAd = FullAdEcpmUtils.createWaterfallAd(ad1, ad2, ad3)
         interstitialAd?.setListener(object : AdCloseListener {
-            override fun onResult(isSuccess: Boolean) {
-                OpenAdEcpm.v().C(isSuccess)
+            override fun onLoadingChanged(isSuccess: Boolean) {
+                OpenAdEcpm.getInstance().setShowingAd(isSuccess)
             }
         })
     }
@@ -106,13 +107,13 @@ abstract class BaseFragment<VB : ViewDataBinding> : Fragment() {
     }
 
     open fun initInterstitialAdWithKeys(keyAds: Array<String>) {
-        interstitialAd = FullAdEcpmUtils.factory.createWithKeys(
+        interstitialAd = FullAdEcpmUtils.createFlowAd(
             MediationType.MEDIATION_DROP,
             keyAds
         )
         interstitialAd?.setListener(object : AdCloseListener {
-            override fun onResult(isSuccess: Boolean) {
-                OpenAdEcpm.v().C(isSuccess)
+            override fun onLoadingChanged(isSuccess: Boolean) {
+                OpenAdEcpm.getInstance().setShowingAd(isSuccess)
             }
         })
     }
@@ -152,13 +153,13 @@ abstract class BaseFragment<VB : ViewDataBinding> : Fragment() {
     }
 
     open fun releaseRewardedAd() {
-        if (!IapCache.isPurchased()) {
+        if (!IapCache.getVipDevice()) {
             rewardedAd?.release()
         }
     }
 
     open fun dismissNativeAd(keyNative: String?) {
-        if (!IapCache.isPurchased()) {
+        if (!IapCache.getVipDevice()) {
             nativeAd?.dismiss(keyNative)
         }
     }
@@ -170,19 +171,19 @@ abstract class BaseFragment<VB : ViewDataBinding> : Fragment() {
      */
     fun showFullAd(listener: FullAdListener) {
         activity?.let { act ->
-            if (Utils.isNetworkAvailable(mContext) && !IapCache.isPurchased()) {
-                if (ConsentManager.isConsented()) {
+            if (Utils.isNetworkAvailable(mContext) && !IapCache.getVipDevice()) {
+                if (ConsentManager.isConsentObtained()) {
                     Logger.log("tuanlinh", "showFullAd0")
                     interstitialAd?.showAd(act, listener)
                 } else {
                     ConsentManager.requestConsent(act, true) {
                         Logger.log("tuanlinh", "showFullAd1: ${it.name}")
                         when (it) {
-                            ConsentManager.Result.CONSENT, ConsentManager.Result.DO_NOT_CONSENT, ConsentManager.Result.LOAD_ERROR -> {
+                            ConsentManager.ConsentResult.CONSENT, ConsentManager.ConsentResult.DO_NOT_CONSENT, ConsentManager.ConsentResult.LOAD_ERROR -> {
                                 interstitialAd?.showAd(mContext as Activity, listener)
                             }
 
-                            ConsentManager.Result.IGNORE -> {
+                            ConsentManager.ConsentResult.IGNORE -> {
                                 listener.onResult(false)
                             }
 
@@ -197,9 +198,9 @@ abstract class BaseFragment<VB : ViewDataBinding> : Fragment() {
     }
 
     fun showInterstitialAdIfAllowed(ratio: Int, listener: FullAdListener) {
-        // The full ad is attempted only when checkChance returns 0. Otherwise the listener gets
-        // false, so the caller can continue either way.
-        if (Utils.checkChance(0, ratio) == 0) {
+        // The full ad is attempted on one call in ratio (always for 1). Otherwise the listener
+        // gets false, so the caller can continue either way.
+        if (Random.nextInt(ratio) == 0) {
             showFullAd(listener)
         } else {
             listener.onResult(false)
@@ -222,10 +223,10 @@ abstract class BaseFragment<VB : ViewDataBinding> : Fragment() {
         layout: LinearLayout, keyNative: String, listener: NativeAdListener?) {
         // When offline, purchased, or consent is IGNORE, the native listener gets onClosed, not
         // onFailed. Callers should treat onClosed as "nothing shown".
-        if (Utils.isNetworkAvailable(mContext) && !IapCache.isPurchased()) {
+        if (Utils.isNetworkAvailable(mContext) && !IapCache.getVipDevice()) {
             // With consent already given, the ad is shown at once. Otherwise it is shown only
             // after the consent flow ends with CONSENT, DO_NOT_CONSENT or LOAD_ERROR.
-            if (ConsentManager.isConsented()) {
+            if (ConsentManager.isConsentObtained()) {
                 nativeAd?.showNative(
                     mContext,
                     layout,
@@ -246,7 +247,7 @@ abstract class BaseFragment<VB : ViewDataBinding> : Fragment() {
 
                         // Revenue is tracked here even when the caller's listener is null.
                         override fun onRevenue(value: Long, currencyCode: String) {
-                            AdRevenueTracker.track(value, currencyCode)
+                            AdRevenueTracker.logRevenue(value, currencyCode)
                         }
                     }, keyNative
                 )
@@ -254,7 +255,7 @@ abstract class BaseFragment<VB : ViewDataBinding> : Fragment() {
                 ConsentManager.requestConsent(mContext as Activity, true) {
                     Logger.log(tagName, "showNativeAd: $it")
                     when (it) {
-                        ConsentManager.Result.CONSENT, ConsentManager.Result.DO_NOT_CONSENT, ConsentManager.Result.LOAD_ERROR -> {
+                        ConsentManager.ConsentResult.CONSENT, ConsentManager.ConsentResult.DO_NOT_CONSENT, ConsentManager.ConsentResult.LOAD_ERROR -> {
                             nativeAd?.showNative(
                                 mContext,
                                 layout,
@@ -274,13 +275,13 @@ abstract class BaseFragment<VB : ViewDataBinding> : Fragment() {
                                     }
 
                                     override fun onRevenue(value: Long, currencyCode: String) {
-                                        AdRevenueTracker.track(value, currencyCode)
+                                        AdRevenueTracker.logRevenue(value, currencyCode)
                                     }
                                 }, keyNative
                             )
                         }
 
-                        ConsentManager.Result.IGNORE -> {
+                        ConsentManager.ConsentResult.IGNORE -> {
                             listener?.onClosed()
                         }
 
@@ -309,8 +310,8 @@ abstract class BaseFragment<VB : ViewDataBinding> : Fragment() {
         keyNative: String,
         listener: NativeAdListener?
     ) {
-        if (Utils.isNetworkAvailable(mContext) && !IapCache.isPurchased()) {
-            if (ConsentManager.isConsented()) {
+        if (Utils.isNetworkAvailable(mContext) && !IapCache.getVipDevice()) {
+            if (ConsentManager.isConsentObtained()) {
                 nativeAd?.showNative(
                     mContext,
                     layout,
@@ -330,7 +331,7 @@ abstract class BaseFragment<VB : ViewDataBinding> : Fragment() {
                         }
 
                         override fun onRevenue(value: Long, currencyCode: String) {
-                            AdRevenueTracker.track(value, currencyCode)
+                            AdRevenueTracker.logRevenue(value, currencyCode)
                         }
                     }, keyNative
                 )
@@ -338,7 +339,7 @@ abstract class BaseFragment<VB : ViewDataBinding> : Fragment() {
                 ConsentManager.requestConsent(mContext as Activity, true) {
                     Logger.log(tagName, "showNativeAd: ${it.name}")
                     when (it) {
-                        ConsentManager.Result.CONSENT, ConsentManager.Result.DO_NOT_CONSENT, ConsentManager.Result.LOAD_ERROR -> {
+                        ConsentManager.ConsentResult.CONSENT, ConsentManager.ConsentResult.DO_NOT_CONSENT, ConsentManager.ConsentResult.LOAD_ERROR -> {
                            nativeAd?.showNative(
                                mContext,
                                layout,
@@ -358,13 +359,13 @@ abstract class BaseFragment<VB : ViewDataBinding> : Fragment() {
                                    }
 
                                    override fun onRevenue(value: Long, currencyCode: String) {
-                                       AdRevenueTracker.track(value, currencyCode)
+                                       AdRevenueTracker.logRevenue(value, currencyCode)
                                    }
                                }, keyNative
                            )
                         }
 
-                        ConsentManager.Result.IGNORE -> {
+                        ConsentManager.ConsentResult.IGNORE -> {
                             listener?.onClosed()
                         }
 
@@ -393,10 +394,9 @@ abstract class BaseFragment<VB : ViewDataBinding> : Fragment() {
                         if (it.isSuccessful) {
                             Prefs.putBoolean("IS_SHOW_API_RATE", false)
                         } else {
-                            Toaster.makeText(
-                                mContext,
+                            ToastHelper.showToast(
                                 mContext.resources.getString(R.string.error_cannot_rate_app_now)
-                            ).show()
+                            )
                         }
                     }
                 }
@@ -485,6 +485,10 @@ abstract class BaseFragment<VB : ViewDataBinding> : Fragment() {
         return findNavController().currentBackStackEntry?.savedStateHandle?.get<Any>(key)
     }
 
+    fun Fragment.removeNavResult(key: String) {
+        findNavController().currentBackStackEntry?.savedStateHandle?.remove<Any>(key)
+    }
+
     fun Fragment.getNavResultLiveData(key: String): MutableLiveData<Any>? {
         return findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData(key)
     }
@@ -517,7 +521,7 @@ abstract class BaseFragment<VB : ViewDataBinding> : Fragment() {
 
     // Scales the view relative to a 1080px-wide layout base
     open fun View.resizeView(layoutBaseWidth: Int, layoutBaseHeight: Int = 0) {
-        val screenWidth = Utils.getDisplayMetrics().widthPixels
+        val screenWidth = resources.displayMetrics.widthPixels
         // Sizes are scaled from a 1080px-wide design with integer math. Example: on a 1440px
         // screen a base width of 540 gives 1440 * 540 / 1080 = 720. A base height of 0 keeps it
         // square at 720; a base height of 300 gives 300 * 720 / 540 = 400.

@@ -4,7 +4,7 @@ import bazooka.optimizeEcpm.openad.OpenAdEcpm
 import config.AdRemoteConfig
 import config.RemoteConfigManager
 import ads.FirebaseHelper
-import com.google.firebase.remoteconfig.a_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig as a_2
 
 /**
  * The callback runs once for every outcome. Only a successful fetch applies the A/B test key and

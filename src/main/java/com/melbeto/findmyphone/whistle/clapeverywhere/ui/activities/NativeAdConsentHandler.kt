@@ -3,8 +3,8 @@ package com.melbeto.findmyphone.whistle.clapeverywhere.ui.activities
 import android.widget.LinearLayout
 import com.google.android.gms.ads.nativead.NativeAdView
 import ads.ConsentManager
-import callbacks.AdLoadCallback
-import adsize.NativeAdHeight
+import ads.callbacks.NativeAdListener as AdLoadCallback
+import ads.size.AdSize as NativeAdHeight
 import utils.DebugLog
 
 /**
@@ -23,14 +23,14 @@ internal class NativeAdConsentHandler(
     override fun invoke(isInitialized: ConsentManager.ConsentResult) {
         DebugLog.log(activity.getLogTag(), "showNativeAd: ${isInitialized.name}")
         when (isInitialized) {
-            ConsentManager.ConsentResult.IGNORE -> callback?.onAdFailed()
+            ConsentManager.ConsentResult.IGNORE -> callback?.onFailed()
             ConsentManager.ConsentResult.DO_NOT_CONSENT,
             ConsentManager.ConsentResult.CONSENT,
             ConsentManager.ConsentResult.LOAD_ERROR,
-            -> activity.getNativeAdManager()?.loadNativeAd(
+            -> activity.nativeAdManager?.showNative(
                 activity,
                 layout,
-                view,
+                "",
                 NativeAdHeight.HEIGHT_300DP,
                 NativeAdEventListener(callback, activity), key
             )

@@ -1,7 +1,7 @@
 package com.melbeto.findmyphone.whistle.clapeverywhere.ui.activities
 
-import nativead.AdEventListener
-import callbacks.AdLoadCallback
+import ads.core.AdCallback as AdEventListener
+import ads.callbacks.NativeAdListener as AdLoadCallback
 
 /**
  * Load states are forwarded the same way as in NativeAdListener, but paid events go to the
@@ -11,19 +11,19 @@ internal class NativeAdEventListener(
     private val callback: AdLoadCallback?,
     private val activity: TutorialActivity
 ) : AdEventListener() {
-    override fun onAdLoading() {
-        callback?.onAdLoading()
+    fun onAdLoading() {
+        (callback as? NativeAdLoadCallback)?.onAdLoading()
     }
 
-    override fun onAdFailed() {
-        callback?.onAdFailed()
+    override fun onFailed() {
+        callback?.onFailed()
     }
 
-    override fun onAdLoaded() {
-        callback?.onAdLoaded()
+    override fun onShown() {
+        callback?.onShown()
     }
 
-    override fun onPaidEvent(value: Long, currencyCode: String) {
+    override fun onRevenue(value: Long, currencyCode: String) {
         activity.trackPaidEvent(value, currencyCode)
     }
 }

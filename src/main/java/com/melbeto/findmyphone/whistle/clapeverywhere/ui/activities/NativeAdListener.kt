@@ -1,8 +1,8 @@
 package com.melbeto.findmyphone.whistle.clapeverywhere.ui.activities
 
-import nativead.AdEventListener
-import callbacks.AdLoadCallback
-import revenue.RevenueTracker
+import ads.core.AdCallback as AdEventListener
+import ads.callbacks.NativeAdListener as AdLoadCallback
+import revenue.AdRevenueTracker
 
 /**
  * Load states are forwarded to the optional callback. Paid events go to RevenueTracker rather than
@@ -10,19 +10,19 @@ import revenue.RevenueTracker
  */
 internal class NativeAdListener(private val callback: AdLoadCallback?) : AdEventListener() {
 
-    override fun onAdLoading() {
-        callback?.onAdLoading()
+    fun onAdLoading() {
+        (callback as? NativeAdLoadCallback)?.onAdLoading()
     }
 
-    override fun onAdFailed() {
-        callback?.onAdFailed()
+    override fun onFailed() {
+        callback?.onFailed()
     }
 
-    override fun onAdLoaded() {
-        callback?.onAdLoaded()
+    override fun onShown() {
+        callback?.onShown()
     }
 
-    override fun onPaidEvent(value: Long, currencyCode: String) {
-        RevenueTracker.trackRevenue(value, currencyCode)
+    override fun onRevenue(value: Long, currencyCode: String) {
+        AdRevenueTracker.logRevenue(value, currencyCode)
     }
 }

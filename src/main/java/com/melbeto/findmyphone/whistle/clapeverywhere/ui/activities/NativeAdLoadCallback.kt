@@ -1,23 +1,22 @@
 package com.melbeto.findmyphone.whistle.clapeverywhere.ui.activities
 
-import callbacks.AdLoadCallback
-import viewutils.ViewVisibilityHelper
-import app.vibrate.SoundPlayerHelper
+import ads.callbacks.NativeAdListener as AdLoadCallback
+import views.ViewVisibilityHelper
 
 /**
  * Shimmer stops in both outcomes. Success shows lnAds, while failure hides the whole rlAds
  * container.
  */
 internal class NativeAdLoadCallback(private val activity: TutorialActivity) : AdLoadCallback {
-    override fun onAdLoading() = SoundPlayerHelper.startShimmer(activity.binding.shimmerAds)
+    fun onAdLoading() = activity.binding.shimmerFrame.startShimmer()
 
-    override fun onAdLoaded() {
-        SoundPlayerHelper.stopShimmer(activity.binding.shimmerAds)
+    override fun onShown() {
+        activity.binding.shimmerFrame.stopShimmer()
         ViewVisibilityHelper.show(activity.binding.lnAds)
     }
 
-    override fun onAdFailed() {
-        SoundPlayerHelper.stopShimmer(activity.binding.shimmerAds)
+    override fun onFailed() {
+        activity.binding.shimmerFrame.stopShimmer()
         ViewVisibilityHelper.hide(activity.binding.rlAds)
     }
 }

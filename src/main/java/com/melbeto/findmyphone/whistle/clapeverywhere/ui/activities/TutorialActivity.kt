@@ -20,9 +20,9 @@ import ads.AdViewFactory
 import ads.ConsentManager
 import ads.fullscreen.IapCache
 import app.ui.adapters.TutorialPagerAdapter
-import adsize.NativeAdHeight
-import callbacks.AdLoadCallback
-import callbacks.AdResultCallback
+import ads.size.AdSize as NativeAdHeight
+import ads.callbacks.NativeAdListener as AdLoadCallback
+import listener.ShowCallback as AdResultCallback
 import config.AbGroup
 import config.AdRemoteConfig
 import config.OpenAdStatus
@@ -30,13 +30,14 @@ import config.RemoteConfigManager
 import config.TimeoutTimer
 import app.databinding.TutorialActivityBaseBinding
 import app.dialog.LoadingAdDialog
-import listeners.OnViewTouchListener
-import utils.AppPrefs
+import listener.DialogTouchListener as OnViewTouchListener
+import utils.Prefs as AppPrefs
 import utils.AppUtils
-import utils.BackgroundExecutor
+import utils.TaskScheduler
+import utils.setTouchListener
 import utils.DebugLog
 import viewmodels.TutorialViewModel
-import viewutils.ViewVisibilityHelper
+import views.ViewVisibilityHelper
 import app.vibrate.SoundPlayerHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -87,11 +88,11 @@ class TutorialActivity : BaseActivity(), OnViewTouchListener {
 
     /**
      * Moves one page forward until the last page, then goes to showAdBeforeFinish. When
-     * SoundPlayerHelper.isAllowed() is false a page-advancing click does nothing.
+     * SoundPlayerHelper.isClickAllowed() is false a page-advancing click does nothing.
      */
     private fun onNextClicked() {
         if (binding.vpTutorial.currentItem + 1 < tutorialAdapter.itemCount) {
-            if (!SoundPlayerHelper.isAllowed())
+            if (!SoundPlayerHelper.isClickAllowed())
                 return
             binding.vpTutorial.currentItem = binding.vpTutorial.currentItem + 1
         } else {
@@ -100,7 +101,7 @@ class TutorialActivity : BaseActivity(), OnViewTouchListener {
     }
 
     private fun showAdBeforeFinish() {
-        if (!SoundPlayerHelper.isAllowed())
+        if (!SoundPlayerHelper.isClickAllowed())
             return
         // In the CTR_SPAM group, Next is disabled and a 7000 ms timeout starts before the
         // interstitial. Other groups open the splash straight away.
@@ -115,7 +116,7 @@ class TutorialActivity : BaseActivity(), OnViewTouchListener {
                     }
                     // Splash is skipped only when the ad was shown and isAllowed() is false. A
                     // failed ad always re-enables Next and opens the splash.
-                    if (!SoundPlayerHelper.isAllowed() && result) return
+                    if (!SoundPlayerHelper.isClickAllowed() && result) return
                     binding.tvNext.isEnabled = true
                     openSplash()
                 }
@@ -224,13 +225,13 @@ class TutorialActivity : BaseActivity(), OnViewTouchListener {
         if (AdRemoteConfig.instance.adGroup == AbGroup.CTR_SPAM) {
             ViewVisibilityHelper.hide(binding.tvNext)
             ViewVisibilityHelper.show(binding.tvNext2)
-            ViewVisibilityHelper.hide(binding.shimmer.clParent)
-            ViewVisibilityHelper.show(binding.shimmer2.clParent)
+            ViewVisibilityHelper.hide(binding.shimmerAds150Item.rootLayout)
+            ViewVisibilityHelper.show(binding.cardShimmerAds.rootLayout)
         } else {
             ViewVisibilityHelper.show(binding.tvNext)
             ViewVisibilityHelper.hide(binding.tvNext2)
-            ViewVisibilityHelper.show(binding.shimmer.clParent)
-            ViewVisibilityHelper.hide(binding.shimmer2.clParent)
+            ViewVisibilityHelper.show(binding.shimmerAds150Item.rootLayout)
+            ViewVisibilityHelper.hide(binding.cardShimmerAds.rootLayout)
         }
         binding.imgOpenTut.visibility = View.GONE
         // This replaces the listener set in loadOpenAd. From here on, open-ad load results are
@@ -328,8 +329,8 @@ class TutorialActivity : BaseActivity(), OnViewTouchListener {
     }
 
     private fun setupClickListeners() {
-        AppUtils.setOnClick(binding.tvNext, this)
-        AppUtils.setOnClick(binding.tvNext2, this)
+        setTouchListener(binding.tvNext, this)
+        setTouchListener(binding.tvNext2, this)
     }
 
     /**
@@ -349,7 +350,7 @@ class TutorialActivity : BaseActivity(), OnViewTouchListener {
     private fun showNative() {
         // Offline or VIP devices hide the ad container without attempting a load.
         if (!AppUtils.isNetworkAvailable(this) || IapCache.getVipDevice()) {
-            SoundPlayerHelper.stopShimmer(binding.shimmerAds)
+            binding.shimmerFrame.stopShimmer()
             ViewVisibilityHelper.hide(binding.rlAds)
         } else {
             lifecycleScope.launch(Dispatchers.IO) {
@@ -372,16 +373,16 @@ class TutorialActivity : BaseActivity(), OnViewTouchListener {
         nativeAdView: NativeAdView,
         callback: AdLoadCallback?
     ) {
-        BackgroundExecutor.instance.execute {
+        TaskScheduler.get().execute {
             if (!AppUtils.isNetworkAvailable(this) || IapCache.getVipDevice()) {
-                callback?.onAdFailed()
+                callback?.onFailed()
                 return@execute
             }
             if (ConsentManager.isConsentObtained()) {
-                nativeAdManager?.loadNativeAd(
+                nativeAdManager?.showNative(
                     this,
                     view,
-                    nativeAdView,
+                    "",
                     NativeAdHeight.HEIGHT_300DP,
                     NativeAdListener(callback),
                     mKeyNative
@@ -401,7 +402,7 @@ class TutorialActivity : BaseActivity(), OnViewTouchListener {
      * destroyed.
      */
     override fun onDestroy() {
-        nativeAdManager?.destroy(getNativeAdKey())
+        nativeAdManager?.dismiss(getNativeAdKey())
         if (loadingDialog != null && loadingDialog!!.isShowing) {
             loadingDialog!!.dismiss()
         }
@@ -409,7 +410,7 @@ class TutorialActivity : BaseActivity(), OnViewTouchListener {
         super.onDestroy()
     }
 
-    override fun onTouch(v: View?, event: MotionEvent?) {
+    override fun onTouch(v: View?, event: MotionEvent) {
         when (v?.id) {
             // Both Next buttons lead to the same handler.
             R.id.tvNext, R.id.tvNext2 -> {

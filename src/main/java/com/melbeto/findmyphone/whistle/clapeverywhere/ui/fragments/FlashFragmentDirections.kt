@@ -15,11 +15,10 @@ class FlashFragmentDirections private constructor() {
     private data class ActionFlashFragmentToVipFragment(
       public val isBecomeVip: Boolean = false,
     ) : NavDirections {
-      public override val actionId: Int =
+      public override fun getActionId(): Int =
           R.id.action_flashFragment_to_vipFragment
 
-      public override val arguments: Bundle
-        get() {
+      public override fun getArguments(): Bundle {
           val result = Bundle()
           // The key must match the argument name the VIP destination reads.
           result.putBoolean("is_become_vip", this.isBecomeVip)

@@ -17,11 +17,10 @@ class LanguageFragmentDirections private constructor() {
       public val startService: Boolean = false,
       public val resetService: Boolean = false,
     ) : NavDirections {
-      public override val actionId: Int =
+      public override fun getActionId(): Int =
           R.id.action_languageFragment_to_homeFragment
 
-      public override val arguments: Bundle
-        get() {
+      public override fun getArguments(): Bundle {
           val result = Bundle()
           // Keys are case-sensitive and must match the home destination's argument names exactly.
           // A new Bundle is built on every read.

@@ -17,11 +17,10 @@ class PermissionFragmentDirections private constructor() {
       public val startService: Boolean = false,
       public val resetService: Boolean = false,
     ) : NavDirections {
-      public override val actionId: Int =
+      public override fun getActionId(): Int =
           R.id.action_permissionFragment_to_homeFragment
 
-      public override val arguments: Bundle
-        get() {
+      public override fun getArguments(): Bundle {
           val result = Bundle()
           // Each read of arguments returns a fresh Bundle, so edits made by the receiver never
           // leak back.

@@ -16,11 +16,10 @@ class SettingFragmentDirections private constructor() {
     private data class ActionSettingFragmentToLanguageFragment(
       public val isFromSetting: Boolean = false,
     ) : NavDirections {
-      public override val actionId: Int =
+      public override fun getActionId(): Int =
           R.id.action_settingFragment_to_languageFragment
 
-      public override val arguments: Bundle
-        get() {
+      public override fun getArguments(): Bundle {
           val result = Bundle()
           // This key is snake case, unlike the home-screen keys. It must match the language
           // destination's argument name.

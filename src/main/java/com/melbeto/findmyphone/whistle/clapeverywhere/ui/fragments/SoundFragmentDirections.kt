@@ -15,11 +15,10 @@ class SoundFragmentDirections private constructor() {
     private data class ActionSoundFragmentToVipFragment(
       public val isBecomeVip: Boolean = false,
     ) : NavDirections {
-      public override val actionId: Int =
+      public override fun getActionId(): Int =
           R.id.action_soundFragment_to_vipFragment
 
-      public override val arguments: Bundle
-        get() {
+      public override fun getArguments(): Bundle {
           val result = Bundle()
           // Must stay "is_become_vip", the same key every route to the VIP screen uses.
           result.putBoolean("is_become_vip", this.isBecomeVip)

@@ -21,11 +21,10 @@ class ThemeFragmentDirections private constructor() {
     private data class ActionThemeFragmentToEditThemeFragment(
       public val themeArg: ThemeModel,
     ) : NavDirections {
-      public override val actionId: Int =
+      public override fun getActionId(): Int =
           R.id.action_themeFragment_to_editThemeFragment
 
-      public override val arguments: Bundle
-        get() {
+      public override fun getArguments(): Bundle {
           val result = Bundle()
           // Parcelable is checked first, so a ThemeModel implementing both interfaces travels as a
           // Parcelable.
@@ -46,10 +45,9 @@ class ThemeFragmentDirections private constructor() {
     private data class ActionThemeFragmentToVipFragment(
       public val isBecomeVip: Boolean = false,
     ) : NavDirections {
-      public override val actionId: Int = R.id.action_themeFragment_to_vipFragment
+      public override fun getActionId(): Int = R.id.action_themeFragment_to_vipFragment
 
-      public override val arguments: Bundle
-        get() {
+      public override fun getArguments(): Bundle {
           val result = Bundle()
           result.putBoolean("is_become_vip", this.isBecomeVip)
           return result

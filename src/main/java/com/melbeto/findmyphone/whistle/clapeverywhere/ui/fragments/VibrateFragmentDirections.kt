@@ -15,11 +15,10 @@ class VibrateFragmentDirections private constructor() {
     private data class ActionVibrateFragmentToVipFragment(
       public val isBecomeVip: Boolean = false,
     ) : NavDirections {
-      public override val actionId: Int =
+      public override fun getActionId(): Int =
           R.id.action_vibrateFragment_to_vipFragment
 
-      public override val arguments: Bundle
-        get() {
+      public override fun getArguments(): Bundle {
           val result = Bundle()
           // Same key as the other VIP routes.
           result.putBoolean("is_become_vip", this.isBecomeVip)
