@@ -2,6 +2,7 @@ package databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.melbeto.findmyphone.whistle.clapeverywhere.R;
 
 /**
- * Binding for the watch-video dialog: the root view only.
+ * Binding for the watch-video dialog: watch a video or go VIP to unlock a theme.
  */
 public class DialogWatchVideoBinding extends ViewDataBinding {
   @Nullable
@@ -22,9 +23,11 @@ public class DialogWatchVideoBinding extends ViewDataBinding {
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    // 1 slots: the root at 0.
+    // 3 slots: the root at 0, btnWatchVideo at 1, btnGoVip at 2.
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.btnWatchVideo, 1);
+    sViewsWithIds.put(R.id.btnGoVip, 2);
   }
 
   private long mDirtyFlags = -1L;
@@ -32,13 +35,21 @@ public class DialogWatchVideoBinding extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout rootLayout;
 
+  @NonNull
+  public final TextView btnWatchVideo;
+
+  @NonNull
+  public final TextView btnGoVip;
+
   public DialogWatchVideoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private DialogWatchVideoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
     this.rootLayout = (ConstraintLayout) bindings[0];
+    this.btnWatchVideo = (TextView) bindings[1];
+    this.btnGoVip = (TextView) bindings[2];
     this.rootLayout.setTag(null);
     setRootTag(root);
     invalidateAll();

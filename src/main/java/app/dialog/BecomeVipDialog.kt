@@ -1,10 +1,10 @@
 package app.dialog
 
 import android.app.Activity
-import databinding.DialogBecomeVipBinding
+import app.databinding.RateDialogBinding as DialogBecomeVipBinding
 import com.melbeto.findmyphone.whistle.clapeverywhere.R
 import base.BaseDialog
-import extensions.resizeView
+import views.ViewVisibilityHelper.resize
 
 class BecomeVipDialog(
     mActivity: Activity,
@@ -23,7 +23,7 @@ class BecomeVipDialog(
         }
     }
     override fun setupImages() {
-        binding.imgPremium.resizeView(324, 348)
+        resize(binding.premiumImage, 324, 348)
     }
 
     override fun setupListeners() {

@@ -2,9 +2,9 @@ package app.dialog
 
 import android.app.Activity
 import com.melbeto.findmyphone.whistle.clapeverywhere.R
-import databinding.DialogDownloadBinding
+import app.databinding.LoadingDownloadBinding as DialogDownloadBinding
 import base.BaseDialog
-import extensions.fitView
+import views.ViewVisibilityHelper.resize
 
 class DownloadDialog(
     mActivity: Activity,
@@ -18,7 +18,7 @@ class DownloadDialog(
     }
 
     override fun setupImages() {
-        binding.lavDownload.fitView(200)
+        resize(binding.lavDownload, 200)
     }
 
     /**

@@ -3,13 +3,13 @@ package app.dialog
 import android.app.Activity
 import android.view.MotionEvent
 import android.view.View
-import databinding.DialogEditBinding
+import app.databinding.DialogEditNameBinding as DialogEditBinding
 import com.melbeto.findmyphone.whistle.clapeverywhere.R
 import base.BaseDialog
 import listener.DialogTouchListener
-import utils.isEmptyText
+import utils.AppUtils.isEmpty as isEmptyText
 import utils.setTouchListener
-import utils.showToast
+import utils.ToastHelper.showToast
 
 class EditDialog(
     mActivity: Activity,

@@ -7,9 +7,9 @@ import app.databinding.DialogExitAppBinding
 import com.melbeto.findmyphone.whistle.clapeverywhere.R
 import base.BaseDialog
 import listener.DialogTouchListener
-import utils.loadImage
+import utils.AppUtils.loadImage
 import utils.setTouchListener
-import extensions.resizeView
+import views.ViewVisibilityHelper.resize
 
 class ExitAppDialog(
     mActivity: Activity,
@@ -37,7 +37,7 @@ class ExitAppDialog(
     }
 
     override fun setupImages() {
-        binding.imgExitApp.resizeView(677, 430)
+        resize(binding.imgExitApp, 677, 430)
     }
 
     /**

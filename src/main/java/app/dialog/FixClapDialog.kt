@@ -3,16 +3,15 @@ package app.dialog
 import android.app.Activity
 import android.view.MotionEvent
 import android.view.View
-import databinding.DialogFixClapBinding
+import app.databinding.PermissionBaseBinding as DialogFixClapBinding
 import vibrate.VibrateHelper
 import com.melbeto.findmyphone.whistle.clapeverywhere.R
 import base.BaseDialog
 import listener.DialogTouchListener
 import utils.setTouchListener
-import extensions.fitView
-import extensions.hide
-import extensions.resizeView
-import extensions.show
+import views.ViewVisibilityHelper.resize
+import views.ViewVisibilityHelper.hide
+import views.ViewVisibilityHelper.show
 import config.AppConfig
 
 class FixClapDialog(mActivity: Activity) : BaseDialog<DialogFixClapBinding>(mActivity),
@@ -51,9 +50,9 @@ class FixClapDialog(mActivity: Activity) : BaseDialog<DialogFixClapBinding>(mAct
     }
 
     override fun setupImages() {
-        binding.imgIconFixClap.resizeView(255, 284)
-        binding.swBattery.fitView(90)
-        binding.swAuto.fitView(90)
+        resize(binding.imgIconFixClap, 255, 284)
+        resize(binding.swBattery, 90)
+        resize(binding.swAuto, 90)
     }
 
     /**
@@ -72,20 +71,20 @@ class FixClapDialog(mActivity: Activity) : BaseDialog<DialogFixClapBinding>(mAct
     fun updatePermissionState() {
         if (VibrateHelper.isBatteryAllowed(activity)) {
             isBatteryAllowed = true
-            binding.tvAllowBattery.hide()
-            binding.swBattery.show()
+            hide(binding.tvAllowBattery)
+            show(binding.swBattery)
         } else {
             isBatteryAllowed = false
-            binding.tvAllowBattery.show()
-            binding.swBattery.hide()
+            show(binding.tvAllowBattery)
+            hide(binding.swBattery)
         }
         // Autostart counts as allowed once it is no longer required.
         if (AppConfig.shared.get().isAutoStartRequired(activity, true)) {
             isAutoAllowed = false
-            binding.clPermissionAuto.show()
+            show(binding.clPermissionAuto)
         } else {
             isAutoAllowed = true
-            binding.clPermissionAuto.hide()
+            hide(binding.clPermissionAuto)
         }
     }
 

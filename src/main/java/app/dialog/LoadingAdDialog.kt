@@ -1,10 +1,10 @@
 package app.dialog
 
 import android.app.Activity
-import databinding.DialogLoadingAdBinding
+import app.databinding.LoadingAdBaseBinding as DialogLoadingAdBinding
 import com.melbeto.findmyphone.whistle.clapeverywhere.R
 import base.BaseDialog
-import extensions.fitView
+import views.ViewVisibilityHelper.resize
 
 class LoadingAdDialog(private val activity: Activity) :
     BaseDialog<DialogLoadingAdBinding>(activity, R.style.ThemeDialogAds) {
@@ -17,7 +17,7 @@ class LoadingAdDialog(private val activity: Activity) :
     }
 
     override fun setupImages() {
-        binding.imgLoadingAd.fitView(700)
+        resize(binding.lottieLoadingAd, 700)
     }
 
     override fun setupListeners() {

@@ -3,11 +3,11 @@ package app.dialog
 import android.app.Activity
 import android.view.MotionEvent
 import android.view.View
-import databinding.DialogPermissionBinding
+import app.databinding.ExitDialogBinding2 as DialogPermissionBinding
 import com.melbeto.findmyphone.whistle.clapeverywhere.R
 import base.BaseDialog
 import listener.DialogTouchListener
-import utils.putBoolean
+import utils.Prefs.putBoolean
 import utils.setTouchListener
 
 class PermissionDialog(
@@ -28,7 +28,7 @@ class PermissionDialog(
     }
 
     override fun setupListeners() {
-        setTouchListener(binding.btnExit, this)
+        setTouchListener(binding.tvTitle, this)
     }
 
     override fun setupImages() {

@@ -1,11 +1,10 @@
 package app.dialog
 
 import android.app.Activity
-import databinding.DialogPremiumBinding
+import app.databinding.PremiumDialogBinding as DialogPremiumBinding
 import com.melbeto.findmyphone.whistle.clapeverywhere.R
 import base.BaseDialog
-import extensions.fitView
-import extensions.resizeView
+import views.ViewVisibilityHelper.resize
 
 class PremiumDialog(
     mActivity: Activity,
@@ -19,8 +18,8 @@ class PremiumDialog(
     }
 
     override fun setupImages() {
-        binding.imgPremium.resizeView(324, 286)
-        binding.imgClose.fitView(64)
+        resize(binding.imgPremium, 324, 286)
+        resize(binding.imgClose, 64)
     }
 
     override fun setupListeners() {

@@ -2,11 +2,11 @@ package app.dialog
 
 import android.annotation.SuppressLint
 import android.app.Activity
-import databinding.DialogRateAppBinding
+import app.databinding.RateDialogBindingBase as DialogRateAppBinding
 import com.melbeto.findmyphone.whistle.clapeverywhere.R
 import base.BaseDialog
-import utils.showToast
-import extensions.fitView
+import utils.ToastHelper.showToast
+import views.ViewVisibilityHelper.resize
 
 class RateAppDialog(
     mActivity: Activity,
@@ -43,7 +43,7 @@ class RateAppDialog(
     }
 
     override fun setupImages() {
-        binding.imgClose.fitView(64)
+        resize(binding.imgClose, 64)
     }
 
     override fun show() {

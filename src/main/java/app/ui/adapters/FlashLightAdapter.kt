@@ -4,9 +4,9 @@ import android.content.Context
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import app.base.BaseBindingAdapter
-import app.billing.IapUtils
+import ads.fullscreen.IapCache as IapUtils
 import app.databinding.ItemCheckBinding
-import app.extensions.ViewVisibilityHelper
+import views.ViewVisibilityHelper
 import app.vibrate.FlashlightController
 import com.melbeto.findmyphone.whistle.clapeverywhere.R
 import com.melbeto.findmyphone.whistle.clapeverywhere.models.FlashLightModel
@@ -48,7 +48,7 @@ class FlashLightAdapter(
             binding.tvName.isSelected = true
             binding.tvName.text = item.nameFlashLight
             // Premium users never see the VIP badge, whatever the item's isVip says.
-            if (IapUtils.isPremium) {
+            if (IapUtils.getVipDevice()) {
                 ViewVisibilityHelper.hide(binding.imgVip)
             } else if (item.isVip) {
                 ViewVisibilityHelper.show(binding.imgVip)
@@ -79,13 +79,13 @@ class FlashLightAdapter(
      * Does nothing until startFlashlight has created a controller.
      */
     fun stopFlashlight(context: Context) {
-        flashlightController?.turnOff(context)
-        flashlightController?.cancel()
+        flashlightController?.resetTorch(context)
+        flashlightController?.stop()
     }
 
     private fun startFlashlight(context: Context, typeFlash: Int) {
         flashlightController = FlashlightController(context)
         // The first argument is always 5, and typeFlash is passed through unchanged.
-        flashlightController?.blink(5, typeFlash)
+        flashlightController?.flashWithType(5, typeFlash)
     }
 }

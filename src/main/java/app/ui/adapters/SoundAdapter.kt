@@ -5,10 +5,10 @@ import android.media.MediaPlayer
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import app.base.BaseBindingAdapter
-import app.billing.IapUtils
+import ads.fullscreen.IapCache as IapUtils
 import app.databinding.ItemSoundBinding
-import app.extensions.ViewVisibilityHelper
-import app.image.ImageLoader
+import views.ViewVisibilityHelper
+import utils.AppUtils as ImageLoader
 import app.vibrate.SoundPlayerHelper
 import com.melbeto.findmyphone.whistle.clapeverywhere.R
 import com.melbeto.findmyphone.whistle.clapeverywhere.models.SoundModel
@@ -49,14 +49,14 @@ class SoundAdapter(
             binding.tvName.isSelected = true
             binding.tvName.text = item.nameSound
             // Premium hides the VIP badge for every item; otherwise the item's isVip decides.
-            if (IapUtils.isPremium) {
+            if (IapUtils.getVipDevice()) {
                 ViewVisibilityHelper.hide(binding.imgVip)
             } else if (item.isVip) {
                 ViewVisibilityHelper.show(binding.imgVip)
             } else {
                 ViewVisibilityHelper.hide(binding.imgVip)
             }
-            ImageLoader.load(
+            ImageLoader.loadImage(
                 context, binding.imgSound, item.icon
             )
             binding.llSound.isSelected = item.isSelected

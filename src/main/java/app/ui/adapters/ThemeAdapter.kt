@@ -3,10 +3,10 @@ package app.ui.adapters
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import app.base.BaseBindingAdapter
-import app.billing.IapUtils
+import ads.fullscreen.IapCache as IapUtils
 import app.databinding.ThemeItemBaseBinding
-import app.extensions.ViewVisibilityHelper
-import app.image.ImageLoader
+import views.ViewVisibilityHelper
+import utils.AppUtils as ImageLoader
 import app.vibrate.SoundPlayerHelper
 import com.melbeto.findmyphone.whistle.clapeverywhere.R
 import com.melbeto.findmyphone.whistle.clapeverywhere.models.ThemeModel
@@ -31,7 +31,7 @@ class ThemeAdapter(
             ViewVisibilityHelper.resize(binding.imgSelected, 64)
             // The card gets both a width figure and a height figure, unlike the square icons,
             // which each take a single 64.
-            ViewVisibilityHelper.resizeWithHeight(binding.cardView, 462, 669)
+            ViewVisibilityHelper.resize(binding.cardView, 462, 669)
         }
     }
 
@@ -50,7 +50,7 @@ class ThemeAdapter(
 
         if (binding is ThemeItemBaseBinding) {
             // Premium hides the VIP badge on every theme; otherwise the item's isVip decides.
-            if (IapUtils.isPremium) {
+            if (IapUtils.getVipDevice()) {
                 ViewVisibilityHelper.hide(binding.imgVip)
             } else if (item.isVip) {
                 ViewVisibilityHelper.show(binding.imgVip)
@@ -72,7 +72,7 @@ class ThemeAdapter(
             }
             // The thumbnail is loaded from a path, not from a resource, so a missing file just
             // leaves the image unset by this call.
-            ImageLoader.loadFromPath(context, binding.imgBgTheme, item.pathThumb)
+            ImageLoader.loadImage(context, binding.imgBgTheme, item.pathThumb)
         }
     }
 

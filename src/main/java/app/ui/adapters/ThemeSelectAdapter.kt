@@ -3,10 +3,10 @@ package app.ui.adapters
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import app.base.BaseBindingAdapter
-import app.billing.IapUtils
+import ads.fullscreen.IapCache as IapUtils
 import app.databinding.ThemeItemBaseBinding
-import app.extensions.ViewVisibilityHelper
-import app.image.ImageLoader
+import views.ViewVisibilityHelper
+import utils.AppUtils as ImageLoader
 import app.vibrate.SoundPlayerHelper
 import com.melbeto.findmyphone.whistle.clapeverywhere.R
 import com.melbeto.findmyphone.whistle.clapeverywhere.models.ThemeModel
@@ -31,7 +31,7 @@ class ThemeSelectAdapter(
             ViewVisibilityHelper.resize(binding.imgSelected, 64)
             // The card is sized from two figures (462, 669), while the badge icons are each sized
             // from 64.
-            ViewVisibilityHelper.resizeWithHeight(binding.cardView, 462, 669)
+            ViewVisibilityHelper.resize(binding.cardView, 462, 669)
         }
     }
 
@@ -50,7 +50,7 @@ class ThemeSelectAdapter(
 
         if (binding is ThemeItemBaseBinding) {
             // With premium the VIP badge is always hidden; without it, isVip controls it.
-            if (IapUtils.isPremium) {
+            if (IapUtils.getVipDevice()) {
                 ViewVisibilityHelper.hide(binding.imgVip)
             } else if (item.isVip) {
                 ViewVisibilityHelper.show(binding.imgVip)
@@ -71,7 +71,7 @@ class ThemeSelectAdapter(
             } else {
                 ViewVisibilityHelper.hide(binding.imgSelected)
             }
-            ImageLoader.loadFromPath(context, binding.imgBgTheme, item.pathThumb)
+            ImageLoader.loadImage(context, binding.imgBgTheme, item.pathThumb)
         }
     }
 

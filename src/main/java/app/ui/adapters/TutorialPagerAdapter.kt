@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.PictureBindingBase
-import app.image.ImageLoader
+import utils.AppUtils as ImageLoader
 import app.vibrate.SoundPlayerHelper
 import com.melbeto.findmyphone.whistle.clapeverywhere.R
 import com.melbeto.findmyphone.whistle.clapeverywhere.models.IntroTutorial
@@ -23,7 +23,7 @@ class TutorialPagerAdapter(
         init {
             // Sized once when the holder is created, not again on each bind.
             SoundPlayerHelper.resizeView(
-                binding.ivPicture,
+                binding.picture,
                 1080,
                 960
             )
@@ -36,9 +36,9 @@ class TutorialPagerAdapter(
         // Image loading is skipped once the activity is finishing, so the loader isn't handed an
         // activity that is closing.
         if (!activity.isFinishing) {
-            ImageLoader.load(
+            ImageLoader.loadImage(
                 activity,
-                holder.getBinding().ivPicture,
+                holder.getBinding().picture,
                 tutorials[position].image,
             )
         }

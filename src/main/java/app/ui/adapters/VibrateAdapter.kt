@@ -4,9 +4,9 @@ import android.content.Context
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import app.base.BaseBindingAdapter
-import app.billing.IapUtils
+import ads.fullscreen.IapCache as IapUtils
 import app.databinding.ItemCheckBinding
-import app.extensions.ViewVisibilityHelper
+import views.ViewVisibilityHelper
 import app.vibrate.VibratorUtils
 import com.melbeto.findmyphone.whistle.clapeverywhere.R
 import com.melbeto.findmyphone.whistle.clapeverywhere.models.VibrateModel
@@ -45,7 +45,7 @@ class VibrateAdapter(
             binding.tvName.text = item.nameVibrate
 
             // Premium hides the VIP badge for every pattern; otherwise isVip decides.
-            if (IapUtils.isPremium) {
+            if (IapUtils.getVipDevice()) {
                 ViewVisibilityHelper.hide(binding.imgVip)
             } else if (item.isVip) {
                 ViewVisibilityHelper.show(binding.imgVip)
