@@ -2,17 +2,16 @@ package ads.fullscreen
 
 import android.app.Activity
 import android.os.Bundle
-import analytics.Analytics
-import analytics.AnalyticsEvent
 import app.dialog.LoadingAdDialog
 import ecpm.AdListener
 import ecpm.AdManager
 import flow.AdFlow
 import listener.LoadingListener
 import listener.ShowCallback
-import revenue.PaidEvents
+import revenue.AdRevenueTracker as PaidEvents
+import tracking.EventTracker
 import utils.ActivityUtils
-import utils.Logger
+import utils.DebugLog as Logger
 import utils.TaskScheduler
 
 open class FullAdEcpmUtils private constructor(flowAd: AdFlow, keyAds: Array<String>) {
@@ -24,7 +23,7 @@ open class FullAdEcpmUtils private constructor(flowAd: AdFlow, keyAds: Array<Str
     private var listener: LoadingListener? = null
 
     init {
-        Logger.d("FullAdEcpmUtils", "FullAdEcpmUtils Init Ad")
+        Logger.log("FullAdEcpmUtils", "FullAdEcpmUtils Init Ad")
         // The waterfall path reads keyAds[0] to keyAds[2], so the array must hold at least three
         // ids or this throws.
         adManager = if (flowAd == AdFlow.WATERFALL_ECPM) {
@@ -55,7 +54,7 @@ open class FullAdEcpmUtils private constructor(flowAd: AdFlow, keyAds: Array<Str
     }
 
     fun showAd(activity: Activity, callback: ShowCallback?) {
-        if (!ActivityUtils.isAlive(activity) || IapCache.isPremium()) {
+        if (!ActivityUtils.isAlive(activity) || IapCache.getVipDevice()) {
             setLoading(false)
             if (callback != null) callback.onResult(false)
             return
@@ -78,7 +77,7 @@ open class FullAdEcpmUtils private constructor(flowAd: AdFlow, keyAds: Array<Str
     }
 
     fun loadAd(activity: Activity) {
-        Logger.d("FullAdEcpmUtils", "Start Load Ad")
+        Logger.log("FullAdEcpmUtils", "Start Load Ad")
         adManager.load(activity)
     }
 
@@ -118,7 +117,7 @@ open class FullAdEcpmUtils private constructor(flowAd: AdFlow, keyAds: Array<Str
     }
 
     private fun reportEcpm(ecpmValue: Long, ecpmPrecision: String) {
-        PaidEvents.report(ecpmValue, ecpmPrecision)
+        PaidEvents.logRevenue(ecpmValue, ecpmPrecision)
     }
 
     private fun logAdShown(activity: Activity) {
@@ -126,7 +125,7 @@ open class FullAdEcpmUtils private constructor(flowAd: AdFlow, keyAds: Array<Str
         val clsName = activity::class.simpleName
         val bundle = Bundle()
         bundle.putString("cls_name_log", clsName)
-        Analytics.get(activity).log(AnalyticsEvent.INTERSTITIAL_ADS, bundle)
+        EventTracker.getInstance(activity).logEvent("INTERSTITIAL_ADS", bundle)
     }
 
     companion object Factory {

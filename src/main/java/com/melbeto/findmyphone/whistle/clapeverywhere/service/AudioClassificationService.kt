@@ -27,7 +27,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import ads.AdsConfig
+import ads.fullscreen.AdConfig
 import ads.fullscreen.IapCache
 import adsize.BannerSize
 import anim.SpringInterpolator
@@ -40,10 +40,10 @@ import com.melbeto.findmyphone.whistle.clapeverywhere.models.ThemeModel
 import com.melbeto.findmyphone.whistle.clapeverywhere.ui.activities.SplashActivity
 import com.melbeto.findmyphone.whistle.clapeverywhere.ui.activities.TutorialActivity
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import databinding.ViewFindByPhoneBinding
-import databinding.ViewFindByPhoneCustomBinding
+import app.databinding.NotificationItemBinding as ViewFindByPhoneBinding
+import app.databinding.NotificationBaseBinding as ViewFindByPhoneCustomBinding
 import app.vibrate.FlashlightController
-import feedback.ServiceUtils
+import helpers.ServiceHelper as ServiceUtils
 import app.vibrate.SoundPlayerHelper
 import app.vibrate.VibratorUtils
 import kotlinx.coroutines.CoroutineScope
@@ -52,18 +52,18 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import mediation.MediationType
+import flow.AdFlow as MediationType
 import org.tensorflow.lite.support.audio.TensorAudio
 import org.tensorflow.lite.support.label.Category
 import org.tensorflow.lite.task.audio.classifier.AudioClassifier
 import org.tensorflow.lite.task.core.BaseOptions
 import revenue.AdRevenueTracker
 import tracking.EventTracker
-import tracking.RemoteConfigManager
+import config.AdRemoteConfig
 import utils.AppUtils
-import utils.LogUtils
-import utils.PrefsUtils
-import utils.ToastUtils
+import utils.DebugLog as LogUtils
+import utils.Prefs as PrefsUtils
+import utils.ToastHelper as ToastUtils
 import views.ViewVisibilityHelper
 import java.util.Locale
 import java.util.concurrent.ScheduledThreadPoolExecutor
@@ -145,9 +145,9 @@ class AudioClassificationService : Service() {
         viewScope = CoroutineScope(Dispatchers.Main)
         viewScope?.launch {
             if (binding is ViewFindByPhoneBinding) {
-                ViewVisibilityHelper.show((binding as ViewFindByPhoneBinding).clViewRoot)
+                ViewVisibilityHelper.show((binding as ViewFindByPhoneBinding).rootLayout)
             } else if (binding is ViewFindByPhoneCustomBinding) {
-                ViewVisibilityHelper.show((binding as ViewFindByPhoneCustomBinding).clViewRoot)
+                ViewVisibilityHelper.show((binding as ViewFindByPhoneCustomBinding).rootLayout)
             }
             animateBell()
 
@@ -167,7 +167,7 @@ class AudioClassificationService : Service() {
         val i: Intent
         // Online users without a purchase go to the tutorial; everyone else goes to the splash
         // screen. NEW_TASK is required to start an activity from a service context.
-        if (AppUtils.isNetworkAvailable(applicationContext) && !IapCache.isPurchased()) {
+        if (AppUtils.isNetworkAvailable(applicationContext) && !IapCache.getVipDevice()) {
             i = Intent(applicationContext, TutorialActivity::class.java)
             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         } else {
@@ -217,7 +217,7 @@ class AudioClassificationService : Service() {
         isRecording = false
         audioRecord.stop()
 
-        ServiceUtils.stopService(applicationContext, AudioClassificationService::class.java)
+        ServiceUtils.stop(applicationContext, AudioClassificationService::class.java)
         executor?.shutdownNow()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             stopForeground(Service.STOP_FOREGROUND_REMOVE)
@@ -231,8 +231,8 @@ class AudioClassificationService : Service() {
 
     private fun releaseControllers() {
         flashlightController?.let {
-            it.stop(applicationContext)
-            it.release()
+            it.stop()
+            it.resetTorch(applicationContext)
         }
         vibratorUtils?.cancel()
         // Stops the sound service that startFeedback may have started.
@@ -262,7 +262,7 @@ class AudioClassificationService : Service() {
                     // at least SCORE_THRESHOLD. Any category passing here calls onResult, so one
                     // pass can trigger it more than once.
                     if (category.score > PROBABILITY_THRESHOLD) {
-                        Log.d(TAG, "Category: ${category.c()}, Score: ${category.score}")
+                        Log.d(TAG, "Category: ${category.label}, Score: ${category.score}")
                         // The second argument is the category score, whatever the parameter is
                         // named in onResult.
                         onResult(category, category.score)
@@ -300,19 +300,19 @@ class AudioClassificationService : Service() {
                     .getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                 notificationManager.createNotificationChannel(mChannel)
                 val notificationCompat = NotificationCompat.Builder(service, CHANNEL_ID)
-                    .x(true)
-                    .z(
+                    .setOngoing(true)
+                    .setSmallIcon(
                         getDrawableId(
                             applicationContext,
                             "ic_small_notify"
                         )
                     )
-                    .q(service.getString(R.string.app_name))
-                    .p(service.getString(R.string.app_running))
-                    .o(pendingIntent)
-                    .l("service")
-                    .C(0)
-                    .y(-1).u(
+                    .setContentTitle(service.getString(R.string.app_name))
+                    .setContentText(service.getString(R.string.app_running))
+                    .setContentIntent(pendingIntent)
+                    .setCategory(Notification.CATEGORY_SERVICE)
+                    .setVisibility(NotificationCompat.VISIBILITY_PRIVATE)
+                    .setPriority(NotificationCompat.PRIORITY_LOW).setLargeIcon(
                         AppUtils.drawableToBitmap(
                             AppUtils.getDrawable(
                                 service,
@@ -320,7 +320,7 @@ class AudioClassificationService : Service() {
                             )
                         )
                     )
-                    .b()
+                    .build()
                 startForeground(NOTIFICATION_ID, notificationCompat)
             }
         } catch (ex: Exception) {
@@ -343,9 +343,9 @@ class AudioClassificationService : Service() {
             releaseControllers()
             CoroutineScope(Dispatchers.Main).launch {
                 if (binding is ViewFindByPhoneBinding) {
-                    ViewVisibilityHelper.gone((binding as ViewFindByPhoneBinding).clViewRoot)
+                    ViewVisibilityHelper.hide((binding as ViewFindByPhoneBinding).rootLayout)
                 } else if (binding is ViewFindByPhoneCustomBinding) {
-                    ViewVisibilityHelper.gone((binding as ViewFindByPhoneCustomBinding).clViewRoot)
+                    ViewVisibilityHelper.hide((binding as ViewFindByPhoneCustomBinding).rootLayout)
                 }
             }
             isGone = true
@@ -399,13 +399,13 @@ class AudioClassificationService : Service() {
             }
 
             FirebaseCrashlytics.getInstance().recordException(e)
-            ToastUtils.show(getString(R.string.txt_error_message))
+            ToastUtils.showToast(getString(R.string.txt_error_message))
         } catch (e: UnsatisfiedLinkError) {
             LogUtils.log(TAG, "UnsatisfiedLinkError: ${e.message}")
-            ToastUtils.show(getString(R.string.txt_error_message))
+            ToastUtils.showToast(getString(R.string.txt_error_message))
         } catch (e: Exception) {
             LogUtils.log(TAG, "Exception: ${e.message}")
-            ToastUtils.show(getString(R.string.txt_error_message))
+            ToastUtils.showToast(getString(R.string.txt_error_message))
         }
     }
 
@@ -489,7 +489,7 @@ class AudioClassificationService : Service() {
 
         if (shouldShowAds()) {
             // Both branches pass the same two ids; the remote flag only swaps their order.
-            if (RemoteConfigManager.getInstance().isMediationFirst()) {
+            if (AdRemoteConfig.instance.isAltAdIds) {
                 initMediationAds(
                     arrayOf(
                         "YOUR_AD_UNIT_ID_1",
@@ -575,7 +575,7 @@ class AudioClassificationService : Service() {
                         // setup image bell and animation by size
                         val sizeTo = 363
                         ViewVisibilityHelper.resize(
-                            imgBgBell,
+                            imgEnd,
                             363,
                             sizeTo
                         )
@@ -593,7 +593,7 @@ class AudioClassificationService : Service() {
                     windowManager.addView(binding.root, paramView)
 
                     val phoneBinding = binding as ViewFindByPhoneBinding
-                    ViewVisibilityHelper.resizeByWidth(
+                    ViewVisibilityHelper.resize(
                         phoneBinding.imgBgBell,
                         379
                     )
@@ -605,14 +605,14 @@ class AudioClassificationService : Service() {
                         sizeTo
                     )
 
-                    ViewVisibilityHelper.resizeByWidth(
+                    ViewVisibilityHelper.resize(
                         phoneBinding.imgIcon,
                         100
                     )
 
                     themeModel?.let { themeModel ->
                         if (!AppUtils.isEmpty(themeModel.resTheme)) {
-                            phoneBinding.clViewRoot.setBackgroundResource(
+                            phoneBinding.rootLayout.setBackgroundResource(
                                 getDrawableId(
                                     applicationContext,
                                     themeModel.resTheme
@@ -630,9 +630,9 @@ class AudioClassificationService : Service() {
     // Invoked when the audio classification has a result
     open fun onResult(results: Category, inferenceTime: Float) {
 
-        LogUtils.log(TAG, "onResult ~ ${results.c()}")
+        LogUtils.log(TAG, "onResult ~ ${results.label}")
 
-        val titleList = results.c()
+        val titleList = results.label
 
         // Only these three exact, case-sensitive values open the alert; every other category is
         // only logged.
@@ -647,7 +647,7 @@ class AudioClassificationService : Service() {
         CoroutineScope(Dispatchers.Main).launch {
             // Ads load only when online and not purchased. Otherwise the ad container is hidden.
             val isShowAds = AppUtils.isNetworkAvailable(applicationContext)
-            if (isShowAds && !IapCache.isPurchased()) {
+            if (isShowAds && !IapCache.getVipDevice()) {
                 if (binding is ViewFindByPhoneBinding) {
                     val phoneBinding = binding as ViewFindByPhoneBinding
                     loadBanner(phoneBinding.lnAds, object : BannerAdListener() {
@@ -658,7 +658,7 @@ class AudioClassificationService : Service() {
                         override fun onAdFailedToLoad() {}
 
                         override fun onAdLoaded() {
-                            SoundPlayerHelper.updateLayout(phoneBinding.clViewRoot)
+                            SoundPlayerHelper.updateLayout(phoneBinding.rootLayout)
                         }
 
                         override fun onPaidEvent(value: Long, currencyCode: String) {
@@ -667,7 +667,7 @@ class AudioClassificationService : Service() {
                     })
                 } else if (binding is ViewFindByPhoneCustomBinding) {
                     val customBinding = binding as ViewFindByPhoneCustomBinding
-                    loadBanner(customBinding.lnAds, object : BannerAdListener() {
+                    loadBanner(customBinding.contentLayout, object : BannerAdListener() {
                         override fun onAdClicked() {
                             goneView()
                         }
@@ -675,7 +675,7 @@ class AudioClassificationService : Service() {
                         override fun onAdFailedToLoad() {}
 
                         override fun onAdLoaded() {
-                            SoundPlayerHelper.updateLayout(customBinding.clViewRoot)
+                            SoundPlayerHelper.updateLayout(customBinding.rootLayout)
                         }
 
                         override fun onPaidEvent(value: Long, currencyCode: String) {
@@ -685,9 +685,9 @@ class AudioClassificationService : Service() {
                 }
             } else {
                 if (binding is ViewFindByPhoneBinding) {
-                    ViewVisibilityHelper.gone((binding as ViewFindByPhoneBinding).lnAds)
+                    ViewVisibilityHelper.hide((binding as ViewFindByPhoneBinding).lnAds)
                 } else if (binding is ViewFindByPhoneCustomBinding) {
-                    ViewVisibilityHelper.gone((binding as ViewFindByPhoneCustomBinding).lnAds)
+                    ViewVisibilityHelper.hide((binding as ViewFindByPhoneCustomBinding).contentLayout)
                 }
 
             }
@@ -699,8 +699,8 @@ class AudioClassificationService : Service() {
         val isShowAds = AppUtils.isNetworkAvailable(applicationContext)
         // When offline, purchased or without a helper, the listener gets onAdFailedToLoad. When
         // banners are disabled in AdsConfig, no callback fires at all.
-        if (isShowAds && !IapCache.isPurchased() && adsHelper != null) {
-            if (AdsConfig.isBannerEnabled()) {
+        if (isShowAds && !IapCache.getVipDevice() && adsHelper != null) {
+            if (AdConfig.get().isEnabled) {
                 adsHelper.setListener(bannerAdListener)
                 adsHelper.loadBanner(
                     applicationContext,
@@ -714,7 +714,7 @@ class AudioClassificationService : Service() {
     }
 
     private fun startFeedback() {
-        flashlightController?.start(soundLength)
+        flashlightController?.flash(soundLength)
 
         vibratorUtils?.vibrateByPreference(soundLength)
 
