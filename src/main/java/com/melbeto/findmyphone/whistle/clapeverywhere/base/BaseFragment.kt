@@ -126,7 +126,7 @@ abstract class BaseFragment<VB : ViewDataBinding> : Fragment() {
     }
 
     open fun initBannerAdWithKeys(keyAds: Array<String>) {
-        bannerAd = BannerAdManager.createWithKeys(
+        bannerAd = BannerAdManager.createMediation(
             MediationType.MEDIATION_DROP,
             keyAds
         )
