@@ -38,7 +38,7 @@ class PermissionFragment : BaseFragment<FragmentPermissionBinding>(), Permission
         R.layout.fragment_permission
 
     fun continueSetup() {
-        // canClick() drops repeated taps before any ad state is changed.
+        // isClickAllowed() drops repeated taps before any ad state is changed.
         if (!SoundPlayerHelper.isClickAllowed()) return
 
         setInterstitialAdEnabled(true)
@@ -48,7 +48,7 @@ class PermissionFragment : BaseFragment<FragmentPermissionBinding>(), Permission
             override fun onResult(success: Boolean) {
                 if (success) resetAdManager()
                 // A failed ad always leads to the pop; after a shown ad, the pop is skipped while
-                // canClick() still refuses.
+                // isClickAllowed() still refuses.
                 if (!SoundPlayerHelper.isClickAllowed() && success) return
                 // Posted 100 ms later on the main looper rather than popped directly inside the ad
                 // callback.

@@ -45,7 +45,7 @@ class SettingFragment : BaseFragment<FragmentSettingsBinding>() {
 
     override fun setupData() {
         binding.toolbar.llBack.setOnClickListener { onBackClick(it) }
-        // This path shows the rating dialog only when canClick() passes and the same preference is
+        // This path shows the rating dialog only when isClickAllowed() passes and the same preference is
         // true. The rate button below checks neither.
         setTouchListener(binding.tryNowLayout, object : DialogTouchListener {
             override fun onTouch(view: View?, event: MotionEvent) = onRatingTouch(view!!, event)

@@ -122,17 +122,17 @@ class UsingFragment : BaseFragment<ShimmerAdsBinding>() {
     fun showInterstitialAndGoBack() {
         // When this is false the method returns at once, so the back button neither shows an ad
         // nor navigates.
-        if (!SoundPlayerHelper.isEnabled()) {
+        if (!SoundPlayerHelper.isClickAllowed()) {
             return
         }
         setInterstitialAdEnabled(true)
         setInterstitialAdDelay(7000L)
         showFullAd(object : AdCallback {
             override fun onResult(shown: Boolean) {
-                // When an ad was shown, the ad manager is reset first. proceedToNext then runs
-                // unless the ad was shown and SoundPlayerHelper.isEnabled() has become false; if
+                // When an ad was shown, the ad manager is reset first. onBackFragment then runs
+                // unless the ad was shown and SoundPlayerHelper.isClickAllowed() has become false; if
                 // no ad was shown, it always runs.
-                if (shown) resetAdManager(); if (!SoundPlayerHelper.isEnabled() && shown) return
+                if (shown) resetAdManager(); if (!SoundPlayerHelper.isClickAllowed() && shown) return
                 onBackFragment()
             }
         })
