@@ -9,26 +9,27 @@ import androidx.navigation.fragment.navArgs
 import databinding.FragmentEditThemeBinding
 import app.dialog.EditDialog
 import app.vibrate.SoundPlayerHelper
-import callbacks.AdCallback
-import ads.AdManager
+import listener.ShowCallback as AdCallback
+import config.AdRemoteConfig
 import com.melbeto.findmyphone.whistle.clapeverywhere.R
 import com.melbeto.findmyphone.whistle.clapeverywhere.base.BaseFragment
 import com.melbeto.findmyphone.whistle.clapeverywhere.models.ThemeModel
 import com.melbeto.findmyphone.whistle.clapeverywhere.ui.activities.MainActivity
-import extensions.hide
-import extensions.show
+import views.ViewVisibilityHelper.hide
+import views.ViewVisibilityHelper.show
+import views.ViewVisibilityHelper.resize
 import navargs.EditThemeFragmentArgs
-import utils.ImageLoader
-import utils.PreferenceStore
+import utils.AppUtils as ImageLoader
+import utils.Prefs as PreferenceStore
 
 class EditThemeFragment : BaseFragment<FragmentEditThemeBinding>() {
 
     private lateinit var theme: ThemeModel
 
     override fun onViewCreatedStart() {
-        if (AdManager.instance.isEnabled()) {
+        if (AdRemoteConfig.instance.isAltAdIds) {
             // Both branches pass the same two keys, and only their order changes with the
-            // AdManager state.
+            // remote flag.
             initInterstitialAdWithKeys(arrayOf("ca-app-pub-0000000000000000/1111111111", "ca-app-pub-0000000000000000/2222222222"))
         } else {
             initInterstitialAdWithKeys(arrayOf("ca-app-pub-0000000000000000/2222222222", "ca-app-pub-0000000000000000/1111111111"))
@@ -42,12 +43,12 @@ class EditThemeFragment : BaseFragment<FragmentEditThemeBinding>() {
         // theme.id, so this must run first.
         theme = args.theme
         if (theme.isDefault) {
-            binding.tvName.hide()
-            binding.tvNumberPhone.hide()
-            binding.imgBell.show()
-            binding.toolbar.tvEdit.hide()
-            binding.viewBgBell.setBackgroundResource(appContext.resolveDrawableId(theme.resTheme))
-            ImageLoader.loadResource(appContext, binding.imgBgBell, R.drawable.ic_bg_bell)
+            hide(binding.tvName)
+            hide(binding.tvNumberPhone)
+            show(binding.imgBell)
+            hide(binding.toolbar.resetText)
+            binding.viewBgBell.setBackgroundResource(mContext.resolveDrawableId(theme.resTheme))
+            ImageLoader.loadImage(mContext, binding.imgBgBell, R.drawable.ic_bg_bell)
             val constraintSet = ConstraintSet()
             // clone requires viewBgBell to be a ConstraintLayout. A bias of 0.8 puts 80% of the
             // free horizontal space before imgBgBell, where 0.5 would centre it.
@@ -56,31 +57,31 @@ class EditThemeFragment : BaseFragment<FragmentEditThemeBinding>() {
             constraintSet.applyTo(binding.viewBgBell)
             binding.imgBgBell.resizeView(379, 379)
         } else {
-            ImageLoader.loadPath(appContext, binding.imgTheme, theme.pathTheme)
-            ImageLoader.loadResource(appContext, binding.imgBgBell, R.drawable.ic_person)
-            binding.tvName.show()
+            ImageLoader.loadImage(mContext, binding.imgTheme, theme.pathTheme)
+            ImageLoader.loadImage(mContext, binding.imgBgBell, R.drawable.ic_person)
+            show(binding.tvName)
             binding.tvName.text = theme.name
-            binding.tvNumberPhone.show()
+            show(binding.tvNumberPhone)
             binding.tvNumberPhone.text = theme.numberPhone
-            binding.toolbar.tvEdit.show()
-            binding.imgBell.hide()
+            show(binding.toolbar.resetText)
+            hide(binding.imgBell)
             binding.imgBgBell.resizeView(363, 363)
-            binding.imgCallOn.show()
-            binding.imgCallOff.show()
+            show(binding.imgCallOn)
+            show(binding.imgCallOff)
         }
-        binding.toolbar.tvTitle.text = this.getString(R.string.txt_edit_theme)
+        binding.toolbar.nameText.text = this.getString(R.string.txt_edit_theme)
     }
 
 
     override fun setupListeners() {
-        binding.toolbar.imgBack.scaleView(64)
+        resize(binding.toolbar.imgBack, 64)
         binding.imgBell.resizeView(288, 218)
     }
 
 
     override fun setupData() {
-        binding.toolbar.btnBack.setOnClickListener { onBellClick() }
-        binding.toolbar.tvEdit.setOnClickListener { showContactPicker() }
+        binding.toolbar.llBack.setOnClickListener { onBellClick() }
+        binding.toolbar.resetText.setOnClickListener { showContactPicker() }
         binding.tvName.setOnClickListener { showContactPicker() }
         binding.tvNumberPhone.setOnClickListener { showContactPicker() }
         binding.btnCall.setOnClickListener { onCallClick() }
@@ -90,14 +91,14 @@ class EditThemeFragment : BaseFragment<FragmentEditThemeBinding>() {
     }
 
     fun onBellClick() {
-        this.navigateBack()
+        this.onBackFragment()
     }
 
     private fun onCallClick() {
-        if (!SoundPlayerHelper.isSoundEnabled()) return
-        setAdEnabled(true)
-        setAdDelay(7000L)
-        showInterstitial(
+        if (!SoundPlayerHelper.isClickAllowed()) return
+        setInterstitialAdEnabled(true)
+        setInterstitialAdDelay(7000L)
+        showFullAd(
             object : AdCallback{
                 override fun onResult(isLoad: Boolean) {
                     if (isLoad){
@@ -105,7 +106,7 @@ class EditThemeFragment : BaseFragment<FragmentEditThemeBinding>() {
                     }
                     // Once an ad has loaded, the theme is saved only if sound is still enabled. If
                     // no ad loaded, saving always goes ahead.
-                    if (!SoundPlayerHelper.isSoundEnabled() && isLoad) return
+                    if (!SoundPlayerHelper.isClickAllowed() && isLoad) return
                     // The save and navigation are posted to the main looper, so they run on the
                     // main thread 100 ms after the callback, whatever thread delivers it.
                     Handler(Looper.getMainLooper()).postDelayed({
@@ -120,20 +121,20 @@ class EditThemeFragment : BaseFragment<FragmentEditThemeBinding>() {
         PreferenceStore.save("ID_THEME", theme.id)
         navigateToDirectionsIfAt(
             R.id.editThemeFragment,
-            EditThemeFragmentDirections.actionEdit(
-                isCallCompleted = false,
-                themeChanged = true
+            EditThemeFragmentDirections.actionToHomeFragment(
+                startService = false,
+                resetService = true
             )
         )
-        (appContext as MainActivity).mainViewModel.updateSelectedTheme(theme.id)
+        (mContext as MainActivity).mainViewModel.updateSelectedTheme(theme.id)
     }
 
     private fun showContactPicker() {
-        val activity = appContext as MainActivity
+        val activity = mContext as MainActivity
         EditDialog(activity) { name, number ->
             binding.tvName.text = name
             binding.tvNumberPhone.text = number
-            (appContext as MainActivity).mainViewModel.updateDataTheme(name, number, this@EditThemeFragment.theme.id)
+            (mContext as MainActivity).mainViewModel.updateDataTheme(name, number, this@EditThemeFragment.theme.id)
         }.show()
     }
 

@@ -7,15 +7,15 @@ import android.widget.CompoundButton
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import abtest.AbGroup
-import abtest.AbTestManager
-import ads.InterstitialAdCallback
-import ads.NativeAdListener
+import config.AbGroup
+import config.AdRemoteConfig
+import listener.ShowCallback as InterstitialAdCallback
+import ads.callbacks.NativeAdListener
 import app.databinding.FlashActivityBaseBinding
 import app.dialog.PremiumDialog
 import app.ui.adapters.FlashLightAdapter
 import utils.AppUtils
-import utils.PrefsHelper
+import utils.Prefs as PrefsHelper
 import utils.ToastHelper
 import views.ViewVisibilityHelper
 import viewmodel.FlashViewModel
@@ -46,18 +46,18 @@ class FlashFragment : BaseFragment<FlashActivityBaseBinding>() {
     /**
      * Evaluated once per fragment instance, so a group change applies only to new instances.
      */
-    private val isCtrSpam = AbTestManager.getInstance().group == AbGroup.CTR_SPAM
+    private val isCtrSpam = AdRemoteConfig.instance.adGroup == AbGroup.CTR_SPAM
 
 
-    override val layoutId: Int
-        get() = R.layout.fragment_flash
+    override fun getLayoutId(): Int
+        = R.layout.fragment_flash
 
 
     override fun onViewCreatedStart() {
 
         if (isAdEnabled()) {
             // The A/B test decides which ad unit is tried first
-            if (AbTestManager.getInstance().isSwapped) {
+            if (AdRemoteConfig.instance.isAltAdIds) {
                 initInterstitialAdWithKeys(
                     arrayOf(
                         "YOUR_INTERSTITIAL_AD_UNIT_ID_1",
@@ -94,20 +94,20 @@ class FlashFragment : BaseFragment<FlashActivityBaseBinding>() {
 
         // The shimmer variant shown follows the A/B group, with shimmer1 used for CTR_SPAM.
         if (isCtrSpam) {
-            ViewVisibilityHelper.hide(binding.shimmer.clParent)
-            ViewVisibilityHelper.show(binding.shimmer1.clParent)
+            ViewVisibilityHelper.hide(binding.shimmerAds150Item.rootLayout)
+            ViewVisibilityHelper.show(binding.cardShimmerAds.rootLayout)
         } else {
-            ViewVisibilityHelper.hide(binding.shimmer1.clParent)
-            ViewVisibilityHelper.show(binding.shimmer.clParent)
+            ViewVisibilityHelper.hide(binding.cardShimmerAds.rootLayout)
+            ViewVisibilityHelper.show(binding.shimmerAds150Item.rootLayout)
         }
 
         loadAds()
 
-        viewModel.loadFlashes(appContext)
+        viewModel.loadFlashes(mContext)
         // Defaults to on when nothing has been saved yet.
         isFlashOn = PrefsHelper.getBoolean("KEY_FLASH", true)
         binding.swFlash.isChecked = isFlashOn
-        AppUtils.loadImage(appContext, binding.imgBannerFlash, R.drawable.img_banner_flash)
+        AppUtils.loadImage(mContext, binding.imgBanner, R.drawable.img_banner_flash)
 
         binding.toolbar.tvTitle.text = getString(R.string.txt_title_flash_light)
 
@@ -116,15 +116,15 @@ class FlashFragment : BaseFragment<FlashActivityBaseBinding>() {
         // VIP devices, or an enabled VIP flag, may select any item. Other users get the premium
         // dialog for VIP items and direct selection for the rest.
         adapter = FlashLightAdapter { position, item ->
-            if (IapCache.vipDevice || IapCache.enableVip) {
+            if (IapCache.getVipDevice() || IapCache.getEnableVip()) {
                 viewModel.setSelectedIndex(position)
                 typeFlash = item.typeFlashLight
             } else {
                 if (item.isVip) {
-                    // appContext must be a MainActivity here or the cast throws. The chosen item
+                    // mContext must be a MainActivity here or the cast throws. The chosen item
                     // is not applied yet: it is passed to selectFlashItem, and the selection
                     // follows only when the VIP result comes back.
-                    PremiumDialog((appContext as MainActivity)) {
+                    PremiumDialog((mContext as MainActivity)) {
                         selectFlashItem(position)
                     }.show()
                 } else {
@@ -142,7 +142,7 @@ class FlashFragment : BaseFragment<FlashActivityBaseBinding>() {
 
     private fun loadAds() {
         // No network or a VIP device hides the native container and skips loading entirely.
-        if (!AppUtils.isNetworkAvailable(context) || IapCache.vipDevice) {
+        if (!AppUtils.isNetworkAvailable(context) || IapCache.getVipDevice()) {
             ViewVisibilityHelper.hide(binding.llNative)
             return
         }
@@ -153,13 +153,13 @@ class FlashFragment : BaseFragment<FlashActivityBaseBinding>() {
             if (isCtrSpam) {
                 loadNativeAd(
                     binding.lnAds,
-                    analyticsName,
+                    tagName!!,
                     object : NativeAdListener {
-                        override fun onExitAdLoading() {
+                        override fun onShown() {
                             ViewVisibilityHelper.hide(binding.shimmerExitDialog)
                         }
 
-                        override fun onNativeAdFailed() {
+                        override fun onFailed() {
                             ViewVisibilityHelper.hide(binding.llNative)
                         }
                     }
@@ -195,6 +195,7 @@ class FlashFragment : BaseFragment<FlashActivityBaseBinding>() {
             removeNavResult("IS_BECOME_VIP")
             CoroutineScope(Dispatchers.Main).launch {
                 viewModel.setSelectedIndex(selectedPosition)
+                typeFlash = selectedPosition
             }
         }
     }
@@ -219,30 +220,30 @@ class FlashFragment : BaseFragment<FlashActivityBaseBinding>() {
     private fun onDoneClicked(view: View) {
 
         // With sound disabled, Done does nothing: no ad, no saving, no navigation.
-        if (!SoundPlayerHelper.isSoundEnabled()) return
+        if (!SoundPlayerHelper.isClickAllowed()) return
         // The interstitial is enabled only for the CTR_SPAM group, with a 7000 ms delay setting.
         setInterstitialAdEnabled(isCtrSpam)
         setInterstitialAdDelay(7000L)
         showInterstitialAdIfAllowed(
             1,
             object : InterstitialAdCallback {
-                override fun onAdDismissed(isActionTaken: Boolean) {
+                override fun onResult(isActionTaken: Boolean) {
                     if (isActionTaken) {
                         resetAdManager()
                     }
 
                     // Returns only when sound is off and the ad reported an action. Every other
                     // dismissal continues to save and exit.
-                    if (!SoundPlayerHelper.isSoundEnabled() && isActionTaken) return
+                    if (!SoundPlayerHelper.isClickAllowed() && isActionTaken) return
 
                     Handler(Looper.getMainLooper()).postDelayed(
                         {
-                            adapter?.stopFlashlight(appContext)
+                            adapter?.stopFlashlight(mContext)
                             // The switch state and type are saved only on this path. Back stops
                             // the flashlight without saving, so edits are dropped.
                             PrefsHelper.putBoolean("KEY_FLASH", isFlashOn)
                             PrefsHelper.putInt("TYPE_FLASH", typeFlash)
-                            navigateBackIfAt()
+                            onBackFragment()
                         }, 100
                     )
                 }
@@ -260,14 +261,14 @@ class FlashFragment : BaseFragment<FlashActivityBaseBinding>() {
 
     private fun selectFlashItem(position: Int) {
 
-        if (AppUtils.isNetworkAvailable(appContext)) {
+        if (AppUtils.isNetworkAvailable(mContext)) {
             // Recorded before navigating so the VIP result can apply it. Without network nothing
             // changes and only a toast is shown.
             selectedPosition = position
 
-            adapter?.stopFlashlight(appContext)
+            adapter?.stopFlashlight(mContext)
 
-            val action = FlashFragmentDirections.actionToFlash(true)
+            val action = FlashFragmentDirections.actionToVipFragment(true)
             navigateToDirectionsIfAt(R.id.flashFragment, action)
         } else {
             ToastHelper.showToast(getString(R.string.network_not_available))
@@ -282,26 +283,26 @@ class FlashFragment : BaseFragment<FlashActivityBaseBinding>() {
         val screenWidth = 1080
         val screenHeight = 399
 
-        resizeView(binding.imgBannerFlash, screenWidth, screenHeight)
-        resizeIcon(binding.toolbar.imgBack, 64)
+        ViewVisibilityHelper.resize(binding.imgBanner, screenWidth, screenHeight)
+        ViewVisibilityHelper.resize(binding.toolbar.imgBack, 64)
     }
 
     fun showAdThenExit() {
 
-        if (!SoundPlayerHelper.isSoundEnabled()) return
+        if (!SoundPlayerHelper.isClickAllowed()) return
         setInterstitialAdEnabled(isCtrSpam)
         setInterstitialAdDelay(7000L)
-        showInterstitialAd(object : InterstitialAdCallback {
-            override fun onAdDismissed(isActionTaken: Boolean) {
+        showFullAd(object : InterstitialAdCallback {
+            override fun onResult(isActionTaken: Boolean) {
                 if (isActionTaken) {
                     resetAdManager()
                 }
 
-                if (!SoundPlayerHelper.isSoundEnabled() && isActionTaken) return
+                if (!SoundPlayerHelper.isClickAllowed() && isActionTaken) return
 
                 Handler(Looper.getMainLooper()).postDelayed({
-                    adapter?.stopFlashlight(appContext)
-                    navigateBackIfAt()
+                    adapter?.stopFlashlight(mContext)
+                    onBackFragment()
                 }, 100)
             }
         })
@@ -309,7 +310,7 @@ class FlashFragment : BaseFragment<FlashActivityBaseBinding>() {
 
 
     override fun onDestroyView() {
-        dismissNativeAd(analyticsName)
+        dismissNativeAd(tagName)
         super.onDestroyView()
     }
 

@@ -15,19 +15,19 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ads.fullscreen.IapCache
-import databinding.FragmentSoundBinding
+import app.databinding.SoundScreenBinding as FragmentSoundBinding
 import app.dialog.PremiumDialog
 import app.ui.adapters.SoundAdapter
 import app.vibrate.SoundPlayerHelper
 import utils.Prefs
 import utils.ToastHelper
-import utils.Utils
-import extensions.ViewVisibilityHelper
-import listeners.AdCloseListener
-import listeners.AdLoadListener
+import utils.AppUtils as Utils
+import views.ViewVisibilityHelper
+import listener.ShowCallback as AdCloseListener
+import ads.callbacks.NativeAdListener as AdLoadListener
 import viewmodels.SoundViewModel
-import abtest.AbTestManager
-import abtest.AbVariant
+import config.AdRemoteConfig
+import config.AbGroup
 
 class SoundFragment : BaseFragment<FragmentSoundBinding>() {
 
@@ -36,8 +36,8 @@ class SoundFragment : BaseFragment<FragmentSoundBinding>() {
     private var volume: Int = 0
     private var soundLength: Int = 0
     private val viewModel: SoundViewModel by viewModels()
-    override val layoutId: Int
-        get() = R.layout.fragment_sound
+    override fun getLayoutId(): Int
+        = R.layout.fragment_sound
     private var firstLoad = true
     /**
      * Read once when the fragment is built. A direct pick of a free or unlocked sound overwrites
@@ -50,15 +50,15 @@ class SoundFragment : BaseFragment<FragmentSoundBinding>() {
      * IS_BECOME_VIP.
      */
     private var selectedSound = -1
-    private var ctrSpam = AbTestManager.getInstance().getVariant() == AbVariant.CTR_SPAM
+    private var ctrSpam = AdRemoteConfig.instance.adGroup == AbGroup.CTR_SPAM
 
 
     private fun initSettings() {
-        val maxVolume = (appContext as MainActivity).getMaxVolume()
+        val maxVolume = (mContext as MainActivity).getMaxVolume()
         // Defaults to half of the maximum using integer division, e.g. 15f becomes 15 and then 7.
         volume = Prefs.getInt("KEY_VOLUME", maxVolume.toInt() / 2)
         soundLength = Prefs.getInt("KEY_SOUND_LENGTH", 30)
-        (appContext as MainActivity).setAudioVolume(volume)
+        (mContext as MainActivity).setAudioVolume(volume)
         binding.run {
             sliderSecond.run {
                 valueFrom = 0F
@@ -80,15 +80,15 @@ class SoundFragment : BaseFragment<FragmentSoundBinding>() {
     private fun loadNativeAds() {
         // Native ads need a network connection and a non-VIP device. Outside the CTR_SPAM variant,
         // the shimmer and the native container are both hidden.
-        if (Utils.isNetworkAvailable(context) && !IapCache.vipDevice) {
+        if (Utils.isNetworkAvailable(context) && !IapCache.getVipDevice()) {
             lifecycleScope.launch(Dispatchers.Main) {
                 if (ctrSpam)
-                    loadNativeAd(binding.lnAds, analyticsName, object : AdLoadListener {
-                        override fun onAdLoadFailed() {
+                    loadNativeAd(binding.lnAds, tagName!!, object : AdLoadListener {
+                        override fun onShown() {
                             ViewVisibilityHelper.hide(binding.shimmerExitDialog)
                         }
 
-                        override fun onAdEmpty() {
+                        override fun onFailed() {
                             ViewVisibilityHelper.hide(binding.llNative)
                         }
                     })
@@ -108,44 +108,44 @@ class SoundFragment : BaseFragment<FragmentSoundBinding>() {
      * preview is stopped before navigating away.
      */
     private fun selectSound(it: Int) {
-        if (Utils.isNetworkAvailable(appContext)) {
+        if (Utils.isNetworkAvailable(mContext)) {
             selectedSound = it
             this.soundAdapter?.stopSound()
             navigateToDirectionsIfAt(
-                R.id.soundFragment, SoundFragmentDirections.actionSoundFragment(true)
+                R.id.soundFragment, SoundFragmentDirections.actionToVipFragment(true)
             )
         } else {
-            ToastHelper.show(getString(R.string.network_not_available))
+            ToastHelper.showToast(getString(R.string.network_not_available))
         }
     }
 
     override fun setupViews() {
         // The CTR_SPAM variant shows a different shimmer placeholder.
         if (ctrSpam) {
-            ViewVisibilityHelper.hide(binding.shimmer.clParent)
-            ViewVisibilityHelper.show(binding.shimmer1.clParent)
+            ViewVisibilityHelper.hide(binding.includedItemBinding.root)
+            ViewVisibilityHelper.show(binding.includedCardBinding.root)
         } else {
-            ViewVisibilityHelper.hide(binding.shimmer1.clParent)
-            ViewVisibilityHelper.show(binding.shimmer.clParent)
+            ViewVisibilityHelper.hide(binding.includedCardBinding.root)
+            ViewVisibilityHelper.show(binding.includedItemBinding.root)
         }
-        if (IapCache.vipDevice) {
+        if (IapCache.getVipDevice()) {
             ViewVisibilityHelper.hide(binding.llNative)
         }
         loadNativeAds()
-        viewModel.loadSounds(appContext)
+        viewModel.loadSounds(mContext)
         soundOn = Prefs.getBoolean("KEY_SOUND", true)
         binding.switchSetting.isChecked = soundOn
         initSettings()
-        Utils.loadImage(appContext, binding.imgBannerSound, R.drawable.img_banner_sound)
-        binding.toolbar.tvTitle.text = getString(R.string.txt_title_sound)
-        ViewVisibilityHelper.show(binding.toolbar.llDone)
+        Utils.loadImage(mContext, binding.imgBannerSound, R.drawable.img_banner_sound)
+        binding.includedToolbarBinding.tvTitle.text = getString(R.string.txt_title_sound)
+        ViewVisibilityHelper.show(binding.includedToolbarBinding.llDone)
         soundAdapter = SoundAdapter { position: Int, item: SoundModel ->
             // VIP sounds open the premium dialog unless the user already has access
-            if (!IapCache.vipDevice && !IapCache.isPurchased) {
+            if (!IapCache.getVipDevice() && !IapCache.getVipDevice()) {
                 // Only a VIP item goes through the dialog. Confirming the dialog calls selectSound
                 // and does not change soundType.
                 if (item.isVip) {
-                    val activity = appContext as MainActivity
+                    val activity = mContext as MainActivity
                     PremiumDialog(activity) { selectSound(position) }.show()
                 } else {
                     viewModel.selectSound(position)
@@ -164,22 +164,22 @@ class SoundFragment : BaseFragment<FragmentSoundBinding>() {
     }
 
     /**
-     * This does nothing while SoundPlayerHelper.canPlay() is false. The interstitial is enabled
+     * This does nothing while SoundPlayerHelper.isClickAllowed() is false. The interstitial is enabled
      * only for the CTR_SPAM variant.
      */
     fun showAdThenClose() {
 
-        if (!SoundPlayerHelper.canPlay()) return
+        if (!SoundPlayerHelper.isClickAllowed()) return
         setInterstitialAdEnabled(ctrSpam)
         setInterstitialAdDelay(7000L)
-        showInterstitialAd(object : AdCloseListener {
-            override fun onAdClosed(isAdShown: Boolean) {
+        showFullAd(object : AdCloseListener {
+            override fun onResult(isAdShown: Boolean) {
                 if (isAdShown) {
                     resetAdManager()
                 }
                 // Closing goes ahead when no ad was shown, or when playback is still allowed after
                 // one was shown. The 100 ms post defers navigation off the ad callback.
-                if (SoundPlayerHelper.canPlay() || !isAdShown) {
+                if (SoundPlayerHelper.isClickAllowed() || !isAdShown) {
                     Handler(Looper.getMainLooper()).postDelayed({
                         closeAfterAd()
                     }, 100L)
@@ -194,17 +194,17 @@ class SoundFragment : BaseFragment<FragmentSoundBinding>() {
      */
     private fun closeAfterAd() {
         this@SoundFragment.soundAdapter?.stopSound()
-        navigateBack()
+        onBackFragment()
     }
 
     private fun saveAndExit() {
         this@SoundFragment.soundAdapter?.stopSound()
         Prefs.putBoolean("KEY_SOUND", soundOn)
         Prefs.putInt("TYPE_SOUND", soundType)
-        (appContext as MainActivity).setAudioVolume(volume)
+        (mContext as MainActivity).setAudioVolume(volume)
         Prefs.putInt("KEY_VOLUME", volume)
         Prefs.putInt("KEY_SOUND_LENGTH", soundLength)
-        navigateBack()
+        onBackFragment()
 
     }
 
@@ -213,17 +213,17 @@ class SoundFragment : BaseFragment<FragmentSoundBinding>() {
      * it saves instead of discarding.
      */
     private fun onSaveClicked(it: View) {
-        if (!SoundPlayerHelper.canPlay()) return
+        if (!SoundPlayerHelper.isClickAllowed()) return
         setInterstitialAdEnabled(ctrSpam)
         setInterstitialAdDelay(7000L)
         showInterstitialAdIfAllowed(
-            requiredCount = 1,
+            ratio = 1,
             listener = object : AdCloseListener {
-                override fun onAdClosed(isAdShown: Boolean) {
+                override fun onResult(isAdShown: Boolean) {
                     if (isAdShown) {
                         resetAdManager()
                     }
-                    if (SoundPlayerHelper.canPlay() || !isAdShown) {
+                    if (SoundPlayerHelper.isClickAllowed() || !isAdShown) {
                         Handler(Looper.getMainLooper()).postDelayed({
                             saveAndExit()
                         }, 100L)
@@ -251,20 +251,21 @@ class SoundFragment : BaseFragment<FragmentSoundBinding>() {
 
         // After the premium flow reports IS_BECOME_VIP as true, the sound chosen before the dialog
         // (selectedSound) is selected again.
-        getNavResultLiveData<Boolean>(this, "IS_BECOME_VIP")
+        getNavResultLiveData("IS_BECOME_VIP")
             ?.observe(viewLifecycleOwner) { result ->
-                if (result) {
+                if (result == true) {
                     getNavResult<Boolean>(this, "IS_BECOME_VIP")
                     CoroutineScope(Dispatchers.Main).launch {
                         viewModel.selectSound(selectedSound)
+                        soundType = selectedSound
                     }
                 }
             }
         // Returning without becoming VIP falls back to the stored soundType instead of the locked
         // sound that was tapped.
-        getNavResultLiveData<Boolean>(this, "IS_BACK_VIP")
+        getNavResultLiveData("IS_BACK_VIP")
             ?.observe(viewLifecycleOwner) { result ->
-                if (result) {
+                if (result == true) {
                     getNavResult<Boolean>(
                         this, "IS_BACK_VIP"
                     )
@@ -277,14 +278,14 @@ class SoundFragment : BaseFragment<FragmentSoundBinding>() {
 
     override fun setupData() {
         binding.apply {
-            toolbar.llDone.setOnClickListener { onSaveClicked(it) }
-            toolbar.llBack.setOnClickListener { onBackClicked(it) }
+            includedToolbarBinding.llDone.setOnClickListener { onSaveClicked(it) }
+            includedToolbarBinding.llBack.setOnClickListener { onBackClicked(it) }
 
             // Dragging changes the audio volume live, but the volume field is updated only when
             // the touch ends. saveAndExit persists and reapplies that value.
             sliderSecond.addOnChangeListener { slider, value, fromUser ->
                 if (fromUser) {
-                    (appContext as MainActivity).setAudioVolume(value.toInt())
+                    (mContext as MainActivity).setAudioVolume(value.toInt())
                 }
             }
 
@@ -314,10 +315,10 @@ class SoundFragment : BaseFragment<FragmentSoundBinding>() {
     }
 
     override fun setupListeners() {
-        resizeView(
+        ViewVisibilityHelper.resize(
             binding.imgBannerSound, 1080, 399
         )
-        resizeView(binding.toolbar.imgBack, 64)
+        ViewVisibilityHelper.resize(binding.includedToolbarBinding.imgBack, 64)
     }
 
     override fun onViewReady(view: View) {
@@ -329,7 +330,7 @@ class SoundFragment : BaseFragment<FragmentSoundBinding>() {
         if (isAdEnabled()) {
             // Variant A and the other variant use the same interstitial and native keys in
             // opposite order.
-            if (AbTestManager.getInstance().isVariantA()) {
+            if (AdRemoteConfig.instance.isAltAdIds) {
                 initInterstitialAdWithKeys(
                     arrayOf(
                         "ca-app-pub-0000000000000000/0000000001",
@@ -355,7 +356,7 @@ class SoundFragment : BaseFragment<FragmentSoundBinding>() {
     }
 
     override fun onDestroyView() {
-        dismissNativeAd(analyticsName)
+        dismissNativeAd(tagName)
         super.onDestroyView()
     }
 

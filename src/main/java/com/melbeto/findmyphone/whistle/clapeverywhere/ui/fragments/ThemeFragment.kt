@@ -8,6 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ThemeListBaseBinding
+import app.databinding.HeaderBindingBase
 import app.dialog.DownloadDialog
 import app.dialog.LoadingAdDialog
 import dialogs.UnlockDialog
@@ -24,32 +25,32 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import utils.MainThreadHelper
-import utils.NetworkHelper
+import utils.TaskScheduler
+import utils.AppUtils
 import utils.ToastHelper
 import views.ViewVisibilityHelper
-import listeners.InterstitialAdListener
-import listeners.NativeAdListener
-import ads.AdConfig
-import ads.AdManager
-import ads.AdMode
+import listener.ShowCallback as InterstitialAdListener
+import ads.callbacks.NativeAdListener
+import config.AdRemoteConfig
+import config.TimeoutTimer
+import config.AbGroup
 
 class ThemeFragment : BaseFragment<ThemeListBaseBinding>() {
     private var themeAdapter: ThemeAdapter? = null
     private var secondThemeAdapter: ThemeSelectAdapter? = null
     private var loadingDialog: LoadingAdDialog? = null
     private var selectedTheme: ThemeModel? = null
-    override val layoutId: Int get() = R.layout.fragment_theme
+    override fun getLayoutId(): Int = R.layout.fragment_theme
 
-    private var adManager = AdManager.create()
+    private var adManager = TimeoutTimer.create()
     /**
      * The mode is read once, when the fragment is constructed.
      */
-    private val isCtrSpam = AdConfig.instance.mode == AdMode.CTR_SPAM
+    private val isCtrSpam = AdRemoteConfig.instance.adGroup == AbGroup.CTR_SPAM
 
     private fun loadAds() {
         // Offline devices and VIP devices never show the native ad container.
-        if (!NetworkHelper.isConnected(context) || IapCache.vipDevice) {
+        if (!AppUtils.isNetworkAvailable(context) || IapCache.getVipDevice()) {
             ViewVisibilityHelper.hide(binding.llNative)
             return
         }
@@ -57,12 +58,12 @@ class ThemeFragment : BaseFragment<ThemeListBaseBinding>() {
             // A native ad is loaded only in CTR_SPAM mode. A loaded ad hides just the shimmer,
             // while a failure hides the whole container.
             if (isCtrSpam) {
-                loadNativeAd(binding.lnAds, analyticsName, object : NativeAdListener {
-                    override fun onAdLoaded() {
+                loadNativeAd(binding.lnAds, tagName!!, object : NativeAdListener {
+                    override fun onShown() {
                         ViewVisibilityHelper.hide(binding.shimmerAds)
                     }
 
-                    override fun onAdFailed() {
+                    override fun onFailed() {
                         ViewVisibilityHelper.hide(binding.llNative)
                     }
                 })
@@ -95,11 +96,11 @@ class ThemeFragment : BaseFragment<ThemeListBaseBinding>() {
             // that wait, and then the detail screen is opened.
             delay(3000)
             downloadDialog.dismiss()
-            mainActivity.mainViewModel.markDownloaded(model.id)
+            mainActivity.mainViewModel.updateDownloadTheme(model.id)
             // Only the rewarded-ad path and the IS_BECOME_VIP result pass true. Plain taps on free
             // or already-unlocked themes use the default false.
             if (isFromVip) {
-                mainActivity.mainViewModel.markUnlocked(model.id)
+                mainActivity.mainViewModel.updateVipTheme(model.id)
             }
             navigateToDetail(model)
         }
@@ -108,26 +109,26 @@ class ThemeFragment : BaseFragment<ThemeListBaseBinding>() {
     private fun navigateToDetail(model: ThemeModel) {
         navigateToDirectionsIfAt(
             R.id.themeFragment,
-            ThemeFragmentDirections.actionToDetail(model)
+            ThemeFragmentDirections.actionToEditThemeFragment(model)
         )
     }
 
     fun onBackClicked() {
-        // While SoundPlayerHelper.isEnabled is false, a back tap returns at once: it shows no
+        // While SoundPlayerHelper.isClickAllowed() is false, a back tap returns at once: it shows no
         // interstitial and does not navigate back.
-        if (!SoundPlayerHelper.isEnabled) return
+        if (!SoundPlayerHelper.isClickAllowed()) return
         // The interstitial is enabled only in CTR_SPAM mode. The 7000 ms delay is set before the
         // show request.
         setInterstitialAdEnabled(isCtrSpam)
         setInterstitialAdDelay(7000L)
-        showInterstitialAd(object : InterstitialAdListener {
-            override fun onCompleted(isWatched: Boolean) {
+        showFullAd(object : InterstitialAdListener {
+            override fun onResult(isWatched: Boolean) {
                 if (isWatched) resetAdManager()
                 // Navigation back happens when the ad was not watched, or when sound is still
                 // enabled afterwards. The 100 ms post runs it on a later main-thread turn, outside
                 // this callback.
-                if (SoundPlayerHelper.isEnabled || !isWatched) {
-                    Handler(Looper.getMainLooper()).postDelayed({ navigateBack() }, 100)
+                if (SoundPlayerHelper.isClickAllowed() || !isWatched) {
+                    Handler(Looper.getMainLooper()).postDelayed({ onBackFragment() }, 100)
                 }
             }
         })
@@ -136,30 +137,30 @@ class ThemeFragment : BaseFragment<ThemeListBaseBinding>() {
     override fun setupViews() {
         // The shimmer layout shown depends on the same mode as the native ad.
         if (isCtrSpam) {
-            ViewVisibilityHelper.hide(binding.shimmer.clParent)
-            ViewVisibilityHelper.show(binding.shimmer1.clParent)
+            ViewVisibilityHelper.hide(binding.includeShimmerAds150.root)
+            ViewVisibilityHelper.show(binding.includeShimmerAds200.root)
         } else {
-            ViewVisibilityHelper.hide(binding.shimmer1.clParent)
-            ViewVisibilityHelper.show(binding.shimmer.clParent)
+            ViewVisibilityHelper.hide(binding.includeShimmerAds200.root)
+            ViewVisibilityHelper.show(binding.includeShimmerAds150.root)
         }
 
-        // This cast throws ClassCastException if appContext is not a MainActivity.
-        val mainActivity = (appContext as MainActivity)
+        // This cast throws ClassCastException if mContext is not a MainActivity.
+        val mainActivity = (mContext as MainActivity)
         loadingDialog = LoadingAdDialog(mainActivity)
 
         mainActivity.mainViewModel.apply {
-            loadThemes()
-            loadIncomingThemes()
+            getDataThemeDefault()
+            getDataThemeImcoming()
         }
         loadAds()
-        binding.toolbar.tvTitle.text = mainActivity.getString(R.string.txt_title_theme)
+        (binding.includeToolbar as HeaderBindingBase).nameText.text = mainActivity.getString(R.string.txt_title_theme)
 
         // Default grid taps: VIP devices skip the lock check entirely. Other devices get
         // UnlockDialog for isVip themes and open free ones directly or after the download dialog.
         themeAdapter = ThemeAdapter { position, model ->
             selectedTheme = model
 
-            if (IapCache.vipDevice) {
+            if (IapCache.getVipDevice()) {
                 if (model.isDownload) {
                     navigateToDetail(model)
                 } else {
@@ -168,15 +169,15 @@ class ThemeFragment : BaseFragment<ThemeListBaseBinding>() {
             } else {
                 if (model.isVip) {
                     UnlockDialog(
-                        appContext as MainActivity,
+                        mContext as MainActivity,
                         onVipClicked = {
                             navigateToDirectionsIfAt(
                                 R.id.themeFragment,
-                                ThemeFragmentDirections.actionToVip(true)
+                                ThemeFragmentDirections.actionToVipFragment(true)
                             )
                         },
                         onAdClicked = {
-                            if (NetworkHelper.isConnected(mainActivity)) {
+                            if (AppUtils.isNetworkAvailable(mainActivity)) {
                                 // Only onAdRewarded leads to the download dialog with the unlock
                                 // flag. Every other outcome just closes the loading dialog and
                                 // resets adManager.
@@ -184,7 +185,7 @@ class ThemeFragment : BaseFragment<ThemeListBaseBinding>() {
                                     override fun onAdRewarded() {
                                         closeLoadingDialog()
                                         releaseBannerAd()
-                                        adManager.reset()
+                                        adManager.cancel()
                                         showDownloadDialog(mainActivity, model, true)
                                     }
 
@@ -200,37 +201,37 @@ class ThemeFragment : BaseFragment<ThemeListBaseBinding>() {
 
                                     override fun onAdDismissed() {
                                         closeLoadingDialog()
-                                        adManager.reset()
+                                        adManager.cancel()
                                     }
 
                                     override fun onAdError() {
                                         // The toast is posted to the main thread, whichever thread
                                         // reports the error.
-                                        MainThreadHelper.instance.post {
-                                            ToastHelper.showResToast(R.string.text_video_system_busy)
+                                        TaskScheduler.get().post {
+                                            ToastHelper.showToast(R.string.text_video_system_busy)
                                         }
                                         releaseBannerAd()
                                         closeLoadingDialog()
-                                        adManager.reset()
+                                        adManager.cancel()
                                     }
 
                                     override fun onAdSkipped() {
                                         closeLoadingDialog()
-                                        adManager.reset()
+                                        adManager.cancel()
                                     }
 
                                     override fun onAdClosed() {
                                         closeLoadingDialog()
-                                        adManager.reset()
+                                        adManager.cancel()
                                     }
                                 })
                                 // A 10-second timeout is started after the ad request. If it
                                 // fires, the user sees the same busy toast and the banner ad is
                                 // released, but adManager is not reset here.
-                                adManager.startTimeout(10000L)
-                                adManager.onTimeout {
-                                    MainThreadHelper.instance.post {
-                                        ToastHelper.showResToast(R.string.text_video_system_busy)
+                                adManager.start(10000L)
+                                adManager.onFinish {
+                                    TaskScheduler.get().post {
+                                        ToastHelper.showToast(R.string.text_video_system_busy)
                                     }
                                     releaseBannerAd()
                                     closeLoadingDialog()
@@ -253,7 +254,7 @@ class ThemeFragment : BaseFragment<ThemeListBaseBinding>() {
 
             // This is the same flow as the default grid, except that IapCache.enableVip also
             // bypasses the lock here.
-            if (IapCache.vipDevice || IapCache.enableVip) {
+            if (IapCache.getVipDevice() || IapCache.getEnableVip()) {
                 if (model.isDownload) {
                     navigateToDetail(model)
                 } else {
@@ -262,20 +263,20 @@ class ThemeFragment : BaseFragment<ThemeListBaseBinding>() {
             } else {
                 if (model.isVip) {
                     UnlockDialog(
-                        appContext as MainActivity,
+                        mContext as MainActivity,
                         onVipClicked = {
                             navigateToDirectionsIfAt(
                                 R.id.themeFragment,
-                                ThemeFragmentDirections.actionToVip(true)
+                                ThemeFragmentDirections.actionToVipFragment(true)
                             )
                         },
                         onAdClicked = {
-                            if (NetworkHelper.isConnected(mainActivity)) {
+                            if (AppUtils.isNetworkAvailable(mainActivity)) {
                                 showBannerAd(activity, object : RewardAdCallback() {
                                     override fun onAdRewarded() {
                                         closeLoadingDialog()
                                         releaseBannerAd()
-                                        adManager.reset()
+                                        adManager.cancel()
                                         showDownloadDialog(mainActivity, model, true)
                                     }
 
@@ -287,32 +288,32 @@ class ThemeFragment : BaseFragment<ThemeListBaseBinding>() {
 
                                     override fun onAdDismissed() {
                                         closeLoadingDialog()
-                                        adManager.reset()
+                                        adManager.cancel()
                                     }
 
                                     override fun onAdError() {
-                                        MainThreadHelper.instance.post {
-                                            ToastHelper.showResToast(R.string.text_video_system_busy)
+                                        TaskScheduler.get().post {
+                                            ToastHelper.showToast(R.string.text_video_system_busy)
                                         }
                                         releaseBannerAd()
                                         closeLoadingDialog()
-                                        adManager.reset()
+                                        adManager.cancel()
                                     }
 
                                     override fun onAdSkipped() {
                                         closeLoadingDialog()
-                                        adManager.reset()
+                                        adManager.cancel()
                                     }
 
                                     override fun onAdClosed() {
                                         closeLoadingDialog()
-                                        adManager.reset()
+                                        adManager.cancel()
                                     }
                                 })
-                                adManager.startTimeout(10000L)
-                                adManager.onTimeout {
-                                    MainThreadHelper.instance.post {
-                                        ToastHelper.showResToast(R.string.text_video_system_busy)
+                                adManager.start(10000L)
+                                adManager.onFinish {
+                                    TaskScheduler.get().post {
+                                        ToastHelper.showToast(R.string.text_video_system_busy)
                                     }
                                     releaseBannerAd()
                                     closeLoadingDialog()
@@ -384,7 +385,7 @@ class ThemeFragment : BaseFragment<ThemeListBaseBinding>() {
     }
 
     override fun setupDeferred() {
-        (appContext as MainActivity).apply {
+        (mContext as MainActivity).apply {
             // The observers are bound to viewLifecycleOwner, so they stop with the view. The lists
             // come from the loads started in setupViews.
             mainViewModel.defaultThemes.observe(viewLifecycleOwner) { listTheme ->
@@ -398,25 +399,25 @@ class ThemeFragment : BaseFragment<ThemeListBaseBinding>() {
 
         // Only a true result acts. It reopens the download flow for the last tapped theme with the
         // unlock flag set. If no theme was tapped yet, nothing happens.
-        getNavResultLiveData<Boolean>(this, "IS_BECOME_VIP")?.observe(viewLifecycleOwner) { isBecomeVip ->
-            if (isBecomeVip) {
+        getNavResultLiveData("IS_BECOME_VIP")?.observe(viewLifecycleOwner) { isBecomeVip ->
+            if (isBecomeVip == true) {
                 getNavResult<Boolean>(this, "IS_BECOME_VIP")
 
                 selectedTheme?.let {
-                    showDownloadDialog(appContext as MainActivity, it, true)
+                    showDownloadDialog(mContext as MainActivity, it, true)
                 }
             }
         }
     }
 
     override fun setupData() {
-        binding.toolbar.llBack.setOnClickListener { onBackClicked() }
+        (binding.includeToolbar as HeaderBindingBase).llBack.setOnClickListener { onBackClicked() }
     }
 
     override fun setupListeners() {
-        binding.toolbar.imgBack.setClickAnimation(64)
-        binding.imgIconDefault.setClickAnimation(64)
-        binding.imgIconImcoming.setClickAnimation(64)
+        ViewVisibilityHelper.resize((binding.includeToolbar as HeaderBindingBase).imgBack, 64)
+        ViewVisibilityHelper.resize(binding.imgIconDefault, 64)
+        ViewVisibilityHelper.resize(binding.imgIconImcoming, 64)
     }
 
     override fun onViewReady(view: View) {
@@ -424,13 +425,13 @@ class ThemeFragment : BaseFragment<ThemeListBaseBinding>() {
 
     override fun onViewCreatedStart() {
         // With ads disabled, the helpers get empty arguments and no key lists are set.
-        if (!isAdEnabled) {
+        if (!isAdEnabled()) {
             initBannerAd("", "", "")
             initNativeAd("", "", "")
             return
         }
         // Both branches pass the same pairs of keys, but in opposite order.
-        if (AdConfig.instance.enabled) {
+        if (AdRemoteConfig.instance.isAltAdIds) {
             initBannerAdWithKeys(
                 arrayOf(
                     "ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_1",
@@ -475,11 +476,11 @@ class ThemeFragment : BaseFragment<ThemeListBaseBinding>() {
         // The loading dialog was created against the activity, so it is closed here rather than
         // left showing after the fragment goes away.
         closeLoadingDialog()
-        adManager.reset()
+        adManager.cancel()
         super.onDestroy()
     }
     override fun onDestroyView() {
-        dismissNativeAd(analyticsName)
+        dismissNativeAd(tagName)
         super.onDestroyView()
     }
 

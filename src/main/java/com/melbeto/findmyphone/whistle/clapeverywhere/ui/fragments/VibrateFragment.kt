@@ -13,15 +13,16 @@ import app.vibrate.SoundPlayerHelper
 import com.melbeto.findmyphone.whistle.clapeverywhere.R
 import com.melbeto.findmyphone.whistle.clapeverywhere.base.BaseFragment
 import com.melbeto.findmyphone.whistle.clapeverywhere.ui.activities.MainActivity
-import utils.ImageLoader
-import utils.PreferenceStore
-import utils.ToastUtils
-import extensions.hide
-import extensions.show
-import ads.AdCallback
-import adconfig.AdManager
-import adconfig.AdType
-import com.melbeto.findmyphone.whistle.clapeverywhere.ui.fragments.NativeAdCallback
+import utils.AppUtils as ImageLoader
+import utils.Prefs as PreferenceStore
+import utils.ToastHelper as ToastUtils
+import views.ViewVisibilityHelper.hide
+import views.ViewVisibilityHelper.show
+import views.ViewVisibilityHelper.resize
+import listener.ShowCallback as AdCallback
+import config.AdRemoteConfig
+import config.AbGroup
+import ads.callbacks.NativeAdListener as NativeAdCallback
 import ads.fullscreen.IapCache
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -30,8 +31,8 @@ import viewmodels.VibrateViewModel
 
 class VibrateFragment : BaseFragment<VibrateBinding>() {
 
-    override val layoutId: Int
-        get() = R.layout.fragment_vibrate
+    override fun getLayoutId(): Int
+        = R.layout.fragment_vibrate
 
     private val viewModelLazy by viewModels<VibrateViewModel>()
     private var vibrateEnabled = false
@@ -45,14 +46,14 @@ class VibrateFragment : BaseFragment<VibrateBinding>() {
     private var selectOnLoad = true
 
     private var ctrSpamEnabled =
-        AdManager.getInstance().adType == AdType.CTR_SPAM
+        AdRemoteConfig.instance.adGroup == AbGroup.CTR_SPAM
 
     private var selectedPosition = -1
 
     private fun loadAds() {
         // Without network, or for VIP users, the native ad container is hidden and no ad is
         // requested.
-        if (!ImageLoader.isNetworkConnected(context) || IapCache.getBecomeVip()) {
+        if (!ImageLoader.isNetworkAvailable(context) || IapCache.getVipDevice()) {
             hide(binding.llNative)
             return
         }
@@ -61,13 +62,13 @@ class VibrateFragment : BaseFragment<VibrateBinding>() {
             if (ctrSpamEnabled) {
                 loadNativeAd(
                     binding.lnAds,
-                    analyticsName,
+                    tagName!!,
                     object : NativeAdCallback {
-                        override fun onExitShimmerHidden() {
+                        override fun onShown() {
                             hide(binding.shimmerExitDialog)
                         }
 
-                        override fun onNativeHidden() {
+                        override fun onFailed() {
                             hide(binding.llNative)
                         }
                     },
@@ -82,7 +83,7 @@ class VibrateFragment : BaseFragment<VibrateBinding>() {
     }
 
     private fun selectVibrate(position: Int) {
-        if (ImageLoader.isNetworkConnected(appContext)) {
+        if (ImageLoader.isNetworkAvailable(mContext)) {
             // Remembered so the IS_BECOME_VIP result can select this item after the purchase
             // screen returns.
             selectedPosition = position
@@ -90,7 +91,7 @@ class VibrateFragment : BaseFragment<VibrateBinding>() {
             adapter?.stopVibrate()
             navigateToDirectionsIfAt(
                 R.id.vibrateFragment,
-                VibrateFragmentDirections.actionSelectVibrate(true),
+                VibrateFragmentDirections.actionToVipFragment(true),
             )
         } else {
             ToastUtils.showToast(getString(R.string.network_not_available))
@@ -100,30 +101,30 @@ class VibrateFragment : BaseFragment<VibrateBinding>() {
     override fun setupViews() {
         // The same CTR_SPAM flag picks which shimmer layout is shown while loading.
         if (ctrSpamEnabled) {
-            hide(binding.shimmer.clParent)
-            show(binding.shimmer1.clParent)
+            hide(binding.itemShimmerAds150dp.rootLayout)
+            show(binding.itemShimmerAds200dp.rootLayout)
         } else {
-            hide(binding.shimmer1.clParent)
-            show(binding.shimmer.clParent)
+            hide(binding.itemShimmerAds200dp.rootLayout)
+            show(binding.itemShimmerAds150dp.rootLayout)
         }
 
         loadAds()
-        viewModelLazy.loadVibrates(appContext)
+        viewModelLazy.loadVibrates(mContext)
         // Vibration defaults to on when the preference has never been written.
         vibrateEnabled = PreferenceStore.getBoolean("KEY_VIBRATE", true)
         binding.swVibrate.isChecked = vibrateEnabled
-        ImageLoader.loadImage(appContext, binding.imgBannerVibrate, R.drawable.img_banner_vibrate)
+        ImageLoader.loadImage(mContext, binding.imgBannerVibrate, R.drawable.img_banner_vibrate)
 
-        binding.toolbar.txtTitle.text = getString(R.string.txt_title_vibrate)
-        show(binding.toolbar.llDone)
+        binding.toolbarNew.tvTitle.text = getString(R.string.txt_title_vibrate)
+        show(binding.toolbarNew.llDone)
 
         adapter =
             VibrateAdapter { index, vibrate ->
-                if (!IapCache.getBecomeVip() && !IapCache.enableVip) {
+                if (!IapCache.getVipDevice() && !IapCache.getEnableVip()) {
                     if (vibrate.isVip) {
                         PremiumDialog(
-                            context = (appContext) as MainActivity,
-                            isVip = { selectVibrate(index) },
+                            mActivity = (mContext) as MainActivity,
+                            onClickOk = { selectVibrate(index) },
                         ).show()
                     } else {
                         viewModelLazy.selectItem(index)
@@ -144,19 +145,19 @@ class VibrateFragment : BaseFragment<VibrateBinding>() {
 
     private fun onDoneClicked(view: View) {
         // Done does nothing while playback is not allowed, so nothing is saved.
-        if (!SoundPlayerHelper.canPlay()) return
+        if (!SoundPlayerHelper.isClickAllowed()) return
         setInterstitialAdEnabled(ctrSpamEnabled)
         setInterstitialAdDelay(7000)
         showInterstitialAdIfAllowed(
             1,
             object : AdCallback {
-                override fun onClosed(isAdShown: Boolean) {
+                override fun onResult(isAdShown: Boolean) {
                     if (isAdShown) {
                         resetAdManager()
                     }
                     // Navigation is skipped only when an ad was shown and playback is no longer
                     // allowed afterwards; with no ad shown it always proceeds.
-                    if (SoundPlayerHelper.canPlay() || !isAdShown) {
+                    if (SoundPlayerHelper.isClickAllowed() || !isAdShown) {
                         // Saving and navigating are posted to the main looper 100 ms later instead
                         // of running inside the ad callback.
                         Handler(Looper.getMainLooper()).postDelayed({
@@ -174,7 +175,7 @@ class VibrateFragment : BaseFragment<VibrateBinding>() {
         // chosen pattern.
         PreferenceStore.putBoolean("KEY_VIBRATE", vibrateEnabled)
         PreferenceStore.putInt("TYPE_VIBRATE", typeVibrate)
-        navigateBack()
+        onBackFragment()
     }
 
     private fun onBackButtonClicked(view: View) {
@@ -183,19 +184,19 @@ class VibrateFragment : BaseFragment<VibrateBinding>() {
 
     fun showInterstitialThenBack() {
         // Unlike Done, this path stops the preview but never saves settings.
-        if (!SoundPlayerHelper.canPlay()) return
+        if (!SoundPlayerHelper.isClickAllowed()) return
         setInterstitialAdEnabled(ctrSpamEnabled)
         setInterstitialAdDelay(7000)
-        showInterstitialAd(
+        showFullAd(
             object : AdCallback {
-                override fun onClosed(isAdShown: Boolean) {
+                override fun onResult(isAdShown: Boolean) {
                     if (isAdShown) {
                         resetAdManager()
                     }
-                    if (SoundPlayerHelper.canPlay() || !isAdShown) {
+                    if (SoundPlayerHelper.isClickAllowed() || !isAdShown) {
                         Handler(Looper.getMainLooper()).postDelayed({
                             adapter?.stopVibrate()
-                            navigateBack()
+                            onBackFragment()
                         }, 100)
                     }
                 }
@@ -213,16 +214,17 @@ class VibrateFragment : BaseFragment<VibrateBinding>() {
                 viewModelLazy.selectItem(typeVibrate)
             }
         }
-        getNavResultLiveData<Boolean>(this, "IS_BECOME_VIP")?.observe(viewLifecycleOwner) { isVip ->
-            if (isVip) {
+        getNavResultLiveData("IS_BECOME_VIP")?.observe(viewLifecycleOwner) { isVip ->
+            if (isVip == true) {
                 getNavResult<Boolean>(this, "IS_BECOME_VIP")
                 CoroutineScope(Dispatchers.Main).launch {
                     viewModelLazy.selectItem(selectedPosition)
+                    typeVibrate = selectedPosition
                 }
             }
         }
-        getNavResultLiveData<Boolean>(this, "IS_BACK_VIP")?.observe(viewLifecycleOwner) { isVip ->
-            if (isVip) {
+        getNavResultLiveData("IS_BACK_VIP")?.observe(viewLifecycleOwner) { isVip ->
+            if (isVip == true) {
                 getNavResult<Boolean>(this, "IS_BACK_VIP")
                 CoroutineScope(Dispatchers.Main).launch {
                     // Back from the purchase screen without buying reselects the last confirmed
@@ -234,8 +236,8 @@ class VibrateFragment : BaseFragment<VibrateBinding>() {
     }
 
     override fun setupData() {
-        binding.toolbar.llDone.setOnClickListener { onDoneClicked(it) }
-        binding.toolbar.llBack.setOnClickListener { onBackButtonClicked(it) }
+        binding.toolbarNew.llDone.setOnClickListener { onDoneClicked(it) }
+        binding.toolbarNew.llBack.setOnClickListener { onBackButtonClicked(it) }
         binding.swVibrate.setOnCheckedChangeListener { _, isChecked ->
             vibrateEnabled = isChecked
         }
@@ -243,7 +245,7 @@ class VibrateFragment : BaseFragment<VibrateBinding>() {
 
     override fun setupListeners() {
         binding.imgBannerVibrate.resizeView(1080, 399)
-        binding.toolbar.imgBack.resizeIcon(64)
+        resize(binding.toolbarNew.imgBack, 64)
     }
 
     override fun onViewReady(view: View) {
@@ -255,7 +257,7 @@ class VibrateFragment : BaseFragment<VibrateBinding>() {
             initNativeAd("", "", "")
         } else {
             // The ad unit order is swapped depending on the remote flag
-            if (AdManager.getInstance().isFlipped) {
+            if (AdRemoteConfig.instance.isAltAdIds) {
                 initInterstitialAdWithKeys(arrayOf("AD_UNIT_ID_INTERSTITIAL_1", "AD_UNIT_ID_INTERSTITIAL_2"))
                 initNativeAdWithKeys(arrayOf("AD_UNIT_ID_NATIVE_1", "AD_UNIT_ID_NATIVE_2"))
             } else {
@@ -266,7 +268,7 @@ class VibrateFragment : BaseFragment<VibrateBinding>() {
     }
 
     override fun onDestroyView() {
-        dismissNativeAd(analyticsName)
+        dismissNativeAd(tagName)
         super.onDestroyView()
     }
 }

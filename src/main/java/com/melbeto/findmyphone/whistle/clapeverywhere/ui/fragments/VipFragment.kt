@@ -14,7 +14,7 @@ import ads.fullscreen.IapCache
 import app.databinding.PremiumBindingBase
 import app.dialog.BecomeVipDialog
 import billing.ConsumeCallback
-import imaging.ImageLoader
+import utils.AppUtils as ImageLoader
 import navargs.VipFragmentArgs
 import iap.IapConnector
 import iap.IapKeyPrice
@@ -53,7 +53,7 @@ class VipFragment : BaseFragment<PremiumBindingBase>() {
     override fun setupViews() {
         val args by navArgs<VipFragmentArgs>()
         fromOnboarding = args.fromOnboarding
-        ImageLoader.load(appContext, binding.imgBanner, R.drawable.ic_banner_vip)
+        ImageLoader.loadImage(mContext, binding.imgBanner, R.drawable.ic_banner_vip)
 
         mDecimalFormat = NumberFormat.getInstance() as DecimalFormat
         val symbols = DecimalFormatSymbols()
@@ -76,7 +76,7 @@ class VipFragment : BaseFragment<PremiumBindingBase>() {
 
     internal  class ConsumeResponseListener(private val fragment: VipFragment) : ConsumeCallback {
         override fun onConsumeResponse(p0: BillingResult, p1: String) {
-            Log.i(fragment.tagName, "onConsumeResponse: ${p0.b()}  | $p1" )
+            Log.i(fragment.tagName, "onConsumeResponse: ${p0.responseCode}  | $p1" )
         }
 
     }
@@ -86,7 +86,7 @@ class VipFragment : BaseFragment<PremiumBindingBase>() {
         binding.clMonth.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 if(IapCache.getRemoveAdsMonth()){
-                    BecomeVipDialog(appContext as MainActivity, { }, true).show()
+                    BecomeVipDialog(mContext as MainActivity, { }, true).show()
                     return
                 }
                 selectedPlan = 1
@@ -99,7 +99,7 @@ class VipFragment : BaseFragment<PremiumBindingBase>() {
         binding.clYear.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 if(IapCache.getRemoveAdsYear()){
-                    BecomeVipDialog(appContext as MainActivity, { }, true).show()
+                    BecomeVipDialog(mContext as MainActivity, { }, true).show()
                     return
                 }
                 selectedPlan = 2
@@ -112,7 +112,7 @@ class VipFragment : BaseFragment<PremiumBindingBase>() {
 
             override fun onClick(v: View?) {
                 if(IapCache.getRemoveAdsLifeTime()){
-                    BecomeVipDialog(appContext as MainActivity, {   }, true).show()
+                    BecomeVipDialog(mContext as MainActivity, {   }, true).show()
                     return
                 }
                 selectedPlan = 3
@@ -187,20 +187,20 @@ class VipFragment : BaseFragment<PremiumBindingBase>() {
 
     fun navigateBack() {
         if (true == fromOnboarding) {
-            setNavigationResult(R.id.vipFragment, true, "IS_BACK_VIP")
-            findNavController().W()
+            setNavResult(R.id.vipFragment, true, "IS_BACK_VIP")
+            findNavController().popBackStack()
         } else {
-            popBackStackTo()
+            onBackFragment()
         }
     }
 
     fun navigateAfterPurchase() {
         if (true == fromOnboarding) {
-            setNavigationResult(R.id.vipFragment, true, "IS_BECOME_VIP")
-            findNavController().W()
+            setNavResult(R.id.vipFragment, true, "IS_BECOME_VIP")
+            findNavController().popBackStack()
         } else {
-            BecomeVipDialog(appContext as MainActivity) {
-                findNavController().W()
+            BecomeVipDialog(mContext as MainActivity) {
+                findNavController().popBackStack()
             }.show()
         }
     }
