@@ -153,7 +153,7 @@ class FlashFragment : BaseFragment<FlashActivityBaseBinding>() {
             if (isCtrSpam) {
                 loadNativeAd(
                     binding.lnAds,
-                    tagName!!,
+                    tagName ?: "",
                     object : NativeAdListener {
                         override fun onShown() {
                             ViewVisibilityHelper.hide(binding.shimmerExitDialog)

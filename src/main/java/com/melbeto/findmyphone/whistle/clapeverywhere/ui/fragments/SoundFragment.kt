@@ -83,7 +83,7 @@ class SoundFragment : BaseFragment<FragmentSoundBinding>() {
         if (Utils.isNetworkAvailable(context) && !IapCache.getVipDevice()) {
             lifecycleScope.launch(Dispatchers.Main) {
                 if (ctrSpam)
-                    loadNativeAd(binding.lnAds, tagName!!, object : AdLoadListener {
+                    loadNativeAd(binding.lnAds, tagName ?: "", object : AdLoadListener {
                         override fun onShown() {
                             ViewVisibilityHelper.hide(binding.shimmerExitDialog)
                         }
@@ -254,7 +254,7 @@ class SoundFragment : BaseFragment<FragmentSoundBinding>() {
         getNavResultLiveData("IS_BECOME_VIP")
             ?.observe(viewLifecycleOwner) { result ->
                 if (result == true) {
-                    getNavResult<Boolean>(this, "IS_BECOME_VIP")
+                    removeNavResult("IS_BECOME_VIP")
                     CoroutineScope(Dispatchers.Main).launch {
                         viewModel.selectSound(selectedSound)
                         soundType = selectedSound
@@ -266,8 +266,8 @@ class SoundFragment : BaseFragment<FragmentSoundBinding>() {
         getNavResultLiveData("IS_BACK_VIP")
             ?.observe(viewLifecycleOwner) { result ->
                 if (result == true) {
-                    getNavResult<Boolean>(
-                        this, "IS_BACK_VIP"
+                    removeNavResult(
+                        "IS_BACK_VIP"
                     )
                     CoroutineScope(Dispatchers.Main).launch {
                         viewModel.selectSound(soundType)

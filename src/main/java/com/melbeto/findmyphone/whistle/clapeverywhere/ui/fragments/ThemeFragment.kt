@@ -21,6 +21,7 @@ import com.melbeto.findmyphone.whistle.clapeverywhere.base.BaseFragment
 import com.melbeto.findmyphone.whistle.clapeverywhere.models.ThemeModel
 import com.melbeto.findmyphone.whistle.clapeverywhere.ui.activities.MainActivity
 import rewarded.RewardAdCallback
+import bannerads.BannerAdListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -58,7 +59,7 @@ class ThemeFragment : BaseFragment<ThemeListBaseBinding>() {
             // A native ad is loaded only in CTR_SPAM mode. A loaded ad hides just the shimmer,
             // while a failure hides the whole container.
             if (isCtrSpam) {
-                loadNativeAd(binding.lnAds, tagName!!, object : NativeAdListener {
+                loadNativeAd(binding.lnAds, tagName ?: "", object : NativeAdListener {
                     override fun onShown() {
                         ViewVisibilityHelper.hide(binding.shimmerAds)
                     }
@@ -104,6 +105,11 @@ class ThemeFragment : BaseFragment<ThemeListBaseBinding>() {
             }
             navigateToDetail(model)
         }
+    }
+
+    // The rewarded ad is shown through the banner slot: a load that does not fill is its error.
+    private fun RewardAdCallback.asBannerListener() = object : BannerAdListener() {
+        override fun onAdFailedToLoad() = onAdError()
     }
 
     private fun navigateToDetail(model: ThemeModel) {
@@ -224,7 +230,7 @@ class ThemeFragment : BaseFragment<ThemeListBaseBinding>() {
                                         closeLoadingDialog()
                                         adManager.cancel()
                                     }
-                                })
+                                }.asBannerListener())
                                 // A 10-second timeout is started after the ad request. If it
                                 // fires, the user sees the same busy toast and the banner ad is
                                 // released, but adManager is not reset here.
@@ -309,7 +315,7 @@ class ThemeFragment : BaseFragment<ThemeListBaseBinding>() {
                                         closeLoadingDialog()
                                         adManager.cancel()
                                     }
-                                })
+                                }.asBannerListener())
                                 adManager.start(10000L)
                                 adManager.onFinish {
                                     TaskScheduler.get().post {
@@ -401,7 +407,7 @@ class ThemeFragment : BaseFragment<ThemeListBaseBinding>() {
         // unlock flag set. If no theme was tapped yet, nothing happens.
         getNavResultLiveData("IS_BECOME_VIP")?.observe(viewLifecycleOwner) { isBecomeVip ->
             if (isBecomeVip == true) {
-                getNavResult<Boolean>(this, "IS_BECOME_VIP")
+                removeNavResult("IS_BECOME_VIP")
 
                 selectedTheme?.let {
                     showDownloadDialog(mContext as MainActivity, it, true)

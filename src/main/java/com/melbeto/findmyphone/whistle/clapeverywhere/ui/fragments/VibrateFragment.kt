@@ -62,7 +62,7 @@ class VibrateFragment : BaseFragment<VibrateBinding>() {
             if (ctrSpamEnabled) {
                 loadNativeAd(
                     binding.lnAds,
-                    tagName!!,
+                    tagName ?: "",
                     object : NativeAdCallback {
                         override fun onShown() {
                             hide(binding.shimmerExitDialog)
@@ -216,7 +216,7 @@ class VibrateFragment : BaseFragment<VibrateBinding>() {
         }
         getNavResultLiveData("IS_BECOME_VIP")?.observe(viewLifecycleOwner) { isVip ->
             if (isVip == true) {
-                getNavResult<Boolean>(this, "IS_BECOME_VIP")
+                removeNavResult("IS_BECOME_VIP")
                 CoroutineScope(Dispatchers.Main).launch {
                     viewModelLazy.selectItem(selectedPosition)
                     typeVibrate = selectedPosition
@@ -225,7 +225,7 @@ class VibrateFragment : BaseFragment<VibrateBinding>() {
         }
         getNavResultLiveData("IS_BACK_VIP")?.observe(viewLifecycleOwner) { isVip ->
             if (isVip == true) {
-                getNavResult<Boolean>(this, "IS_BACK_VIP")
+                removeNavResult("IS_BACK_VIP")
                 CoroutineScope(Dispatchers.Main).launch {
                     // Back from the purchase screen without buying reselects the last confirmed
                     // type, not the VIP item that was tapped.

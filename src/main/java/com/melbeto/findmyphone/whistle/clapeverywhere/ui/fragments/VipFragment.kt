@@ -199,9 +199,9 @@ class VipFragment : BaseFragment<PremiumBindingBase>() {
             setNavResult(R.id.vipFragment, true, "IS_BECOME_VIP")
             findNavController().popBackStack()
         } else {
-            BecomeVipDialog(mContext as MainActivity) {
+            BecomeVipDialog(mContext as MainActivity, {
                 findNavController().popBackStack()
-            }.show()
+            }).show()
         }
     }
 
