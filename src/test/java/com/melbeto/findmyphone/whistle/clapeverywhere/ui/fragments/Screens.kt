@@ -1,5 +1,8 @@
 package com.melbeto.findmyphone.whistle.clapeverywhere.ui.fragments
 
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Bundle
 import android.os.Looper
 import android.view.MotionEvent
@@ -13,15 +16,26 @@ import com.melbeto.findmyphone.whistle.clapeverywhere.ui.activities.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import utils.Prefs
+import app.vibrate.SoundPlayerHelper
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 
-/** MainActivity started as after the first run (home), then moved to [destination]. */
+/** MainActivity started online as after the first run (home), then moved to [destination]. */
 class Screens(destination: Int, args: Bundle? = null) {
     val activity: MainActivity
     val nav: NavController
 
     init {
         Prefs.putBoolean("INSTALLED_SYSTEM_LANGUAGE", true)
+        val connectivity = RuntimeEnvironment.getApplication()
+            .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val internet = ShadowNetworkCapabilities.newInstance()
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
+        // The click guard remembers the last tap's clock, and each test's clock starts again.
+        SoundPlayerHelper::class.java.getDeclaredField("lastClickTime")
+            .apply { isAccessible = true }.setLong(null, 0L)
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         nav = host.navController
@@ -58,6 +72,11 @@ class Screens(destination: Int, args: Bundle? = null) {
     /** A tap as a touch (down and up inside the view), for views that listen to touches. */
     fun touch(view: View) {
         idle(600)
+        if (view.width == 0) view.rootView.run {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+            layout(0, 0, measuredWidth, measuredHeight)
+        }
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
         idle(600)
@@ -66,7 +85,9 @@ class Screens(destination: Int, args: Bundle? = null) {
     fun item(list: RecyclerView, position: Int): View {
         waitUntil { (list.adapter?.itemCount ?: 0) > position }
         list.scrollToPosition(position)
-        idle()
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 }
