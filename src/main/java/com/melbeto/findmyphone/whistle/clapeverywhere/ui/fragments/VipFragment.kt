@@ -281,7 +281,7 @@ class VipFragment : BaseFragment<PremiumBindingBase>() {
                             binding.tvYearly.text =
                                 getString(
                                     R.string.txt_monthly_content,
-                                    mDecimalFormat.format((value.toInt() / 12)) + currencySymbol(
+                                    mDecimalFormat.format((value / 12)) + currencySymbol(
                                         data.currencyCode()
                                     )
                                 )
