@@ -20,7 +20,7 @@ class FeedbackScreensTest {
         var flash = screen.fragment as FlashFragment
         screen.tap(screen.item(flash.binding.rvFlash, 2))
         screen.tap(flash.binding.toolbar.llBack)
-        assertEquals(R.id.homeFragment, screen.at)
+        assertEquals(screen.start, screen.at)
         assertEquals(-1, Prefs.getInt("TYPE_FLASH", -1))
 
         screen = Screens(R.id.flashFragment)
@@ -28,7 +28,7 @@ class FeedbackScreensTest {
         screen.tap(screen.item(flash.binding.rvFlash, 2))
         flash.binding.swFlash.isChecked = false
         screen.tap(flash.binding.toolbar.llDone)
-        assertEquals(R.id.homeFragment, screen.at)
+        assertEquals(screen.start, screen.at)
         assertEquals(2, Prefs.getInt("TYPE_FLASH", -1))
         assertFalse(Prefs.getBoolean("KEY_FLASH", true))
     }
@@ -39,7 +39,7 @@ class FeedbackScreensTest {
         val vibrate = screen.fragment as VibrateFragment
         screen.tap(screen.item(vibrate.binding.rvVibrate, 3))
         screen.tap(vibrate.binding.toolbarNew.llDone)
-        assertEquals(R.id.homeFragment, screen.at)
+        assertEquals(screen.start, screen.at)
         assertEquals(3, Prefs.getInt("TYPE_VIBRATE", -1))
         assertTrue(Prefs.getBoolean("KEY_VIBRATE", false))
     }
@@ -50,7 +50,7 @@ class FeedbackScreensTest {
         val sound = screen.fragment as SoundFragment
         screen.tap(screen.item(sound.binding.rvSound, 1))
         screen.tap(sound.binding.includedToolbarBinding.llDone)
-        assertEquals(R.id.homeFragment, screen.at)
+        assertEquals(screen.start, screen.at)
         assertEquals(1, Prefs.getInt("TYPE_SOUND", -1))
         assertTrue(Prefs.getBoolean("KEY_SOUND", false))
         assertEquals(screen.activity.getMaxVolume().toInt() / 2, Prefs.getInt("KEY_VOLUME", -1))

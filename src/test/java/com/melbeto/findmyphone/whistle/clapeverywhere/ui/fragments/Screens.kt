@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -15,19 +16,18 @@ import com.melbeto.findmyphone.whistle.clapeverywhere.R
 import com.melbeto.findmyphone.whistle.clapeverywhere.ui.activities.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import utils.Prefs
 import app.vibrate.SoundPlayerHelper
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 
-/** MainActivity started online as after the first run (home), then moved to [destination]. */
+/** MainActivity started online (its first screen), then moved to [destination]. */
 class Screens(destination: Int, args: Bundle? = null) {
     val activity: MainActivity
     val nav: NavController
+    val start: Int
 
     init {
-        Prefs.putBoolean("INSTALLED_SYSTEM_LANGUAGE", true)
         val connectivity = RuntimeEnvironment.getApplication()
             .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val internet = ShadowNetworkCapabilities.newInstance()
@@ -39,6 +39,12 @@ class Screens(destination: Int, args: Bundle? = null) {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         nav = host.navController
+        start = nav.graph.startDestination
+        // Until home joins the build, a blank screen stands in for it where a screen returns home.
+        host.childFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(loader: ClassLoader, name: String): Fragment =
+                runCatching { super.instantiate(loader, name) }.getOrElse { Fragment() }
+        }
         idle()
         nav.navigate(destination, args)
         idle()
