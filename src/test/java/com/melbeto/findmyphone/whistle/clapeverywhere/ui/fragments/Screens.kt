@@ -8,7 +8,6 @@ import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -40,11 +39,6 @@ class Screens(destination: Int, args: Bundle? = null) {
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         nav = host.navController
         start = nav.graph.startDestination
-        // Until home joins the build, a blank screen stands in for it where a screen returns home.
-        host.childFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(loader: ClassLoader, name: String): Fragment =
-                runCatching { super.instantiate(loader, name) }.getOrElse { Fragment() }
-        }
         idle()
         nav.navigate(destination, args)
         idle()
