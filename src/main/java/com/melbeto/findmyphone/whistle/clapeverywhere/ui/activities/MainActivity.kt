@@ -4,6 +4,10 @@ import android.app.Dialog
 import android.content.pm.PackageManager
 import android.media.AudioManager
 import android.os.Build
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.UpdateAvailability
 import android.os.Bundle
 import android.Manifest
 import androidx.activity.result.contract.ActivityResultContracts
@@ -17,7 +21,6 @@ import com.melbeto.findmyphone.whistle.clapeverywhere.R
 import com.melbeto.findmyphone.whistle.clapeverywhere.base.BaseActivity
 import com.melbeto.findmyphone.whistle.clapeverywhere.models.LogEvents
 import tracking.EventTracker
-import utils.DebugLog
 import utils.Prefs
 import viewmodels.ThemeViewModel
 
@@ -103,9 +106,16 @@ class MainActivity : BaseActivity() {
         EventTracker.getInstance(this).logEvent(event.name, null)
     }
 
+    /** Asks Play for a published update and, when one is there, starts its flexible flow. */
     fun checkAppUpdate() {
-        // Play's in-app update library is not in the build, so no update is ever offered.
-        DebugLog.log(getLogTag(), "checkAppUpdate: no update source")
+        val manager = AppUpdateManagerFactory.create(this)
+        manager.appUpdateInfo.addOnSuccessListener { info ->
+            if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE &&
+                info.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)
+            ) {
+                manager.startUpdateFlow(info, this, AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE))
+            }
+        }
     }
 
     fun getMaxVolume(): Float = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC).toFloat()
