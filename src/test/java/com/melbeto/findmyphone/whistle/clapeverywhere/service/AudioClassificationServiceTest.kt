@@ -1,6 +1,9 @@
 package com.melbeto.findmyphone.whistle.clapeverywhere.service
 
 import android.Manifest
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import android.net.NetworkCapabilities
+import android.net.ConnectivityManager
 import android.content.Context
 import android.content.pm.PackageManager
 import android.graphics.drawable.GradientDrawable
@@ -140,6 +143,26 @@ class AudioClassificationServiceTest {
         // The foreground notification opens the tutorial.
         val notification = shadowOf(controller!!.get()).lastForegroundNotification
         assertEquals(TutorialActivity::class.java.name, shadowOf(notification.contentIntent).savedIntent.component?.className)
+    }
+
+    @Test
+    fun tapOnOverlayStopsFeedbackAndOpensTheApp() {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val internet = ShadowNetworkCapabilities.newInstance()
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
+        val camera = cameraWithFlash()
+        val view = startService(listen = true)
+        heard = clap
+        assertTrue(waitUntil { view.visibility == View.VISIBLE })
+        heard = sound { 0f }
+
+        view.findViewById<View>(R.id.tvClick).performClick()
+
+        assertTrue(waitUntil { view.visibility == View.GONE && !shadowOf(camera).getTorchMode("0") })
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(TutorialActivity::class.java.name, opened.component?.className)
+        assertTrue(Prefs.getBoolean("SHOW_RATE", false))
     }
 
     @Test
