@@ -75,6 +75,22 @@ class AppStartTest {
         save(main, "3_main_language")
     }
 
+    @Test
+    fun returningUserLandsOnTheLastPageAndMainStartsAtHome() {
+        Prefs.putBoolean("IS_OPENED_TUTORIAL", true)
+        Prefs.putBoolean("INSTALLED_SYSTEM_LANGUAGE", true)
+        val tutorial = Robolectric.buildActivity(TutorialActivity::class.java).setup().get()
+        idle(1000)
+
+        val pager = tutorial.findViewById<ViewPager2>(R.id.vp_tutorial)
+        assertEquals(pager.adapter!!.itemCount - 1, pager.currentItem)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle(1000)
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        assertEquals(R.id.homeFragment, host.navController.currentDestination!!.id)
+        save(main, "4_main_home")
+    }
+
     private fun idle(millis: Long) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
     }
