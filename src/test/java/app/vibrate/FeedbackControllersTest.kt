@@ -19,6 +19,17 @@ import org.robolectric.shadows.ShadowCameraCharacteristics
 import utils.Prefs
 import java.time.Duration
 
+/** A back camera with a flash unit, its torch off. */
+internal fun cameraWithFlash(context: Context): CameraManager {
+    shadowOf(context.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, true)
+    val cameraManager = context.getSystemService(CameraManager::class.java)
+    val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
+    shadowOf(characteristics).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true)
+    shadowOf(cameraManager).addCamera("0", characteristics)
+    cameraManager.setTorchMode("0", false)
+    return cameraManager
+}
+
 @RunWith(RobolectricTestRunner::class)
 class FeedbackControllersTest {
     private val context: Context = RuntimeEnvironment.getApplication()
@@ -38,20 +49,9 @@ class FeedbackControllersTest {
         return seen
     }
 
-    /** A back camera with a flash unit, its torch off. */
-    private fun cameraWithFlash(): CameraManager {
-        shadowOf(context.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, true)
-        val cameraManager = context.getSystemService(CameraManager::class.java)
-        val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
-        shadowOf(characteristics).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true)
-        shadowOf(cameraManager).addCamera("0", characteristics)
-        cameraManager.setTorchMode("0", false)
-        return cameraManager
-    }
-
     @Test
     fun flashPatternFromStoreSwitchesTorchInRhythmAndStops() {
-        val cameraManager = cameraWithFlash()
+        val cameraManager = cameraWithFlash(context)
         Prefs.putBoolean("KEY_FLASH", true)
         Prefs.putInt("TYPE_FLASH", 0) // 400 ms on, 400 ms off
 
@@ -67,7 +67,7 @@ class FeedbackControllersTest {
 
     @Test
     fun flashOffInStoreLeavesTorchDark() {
-        val cameraManager = cameraWithFlash()
+        val cameraManager = cameraWithFlash(context)
         Prefs.putBoolean("KEY_FLASH", false)
 
         FlashlightController(context).flash(1)

@@ -1,14 +1,12 @@
 package com.melbeto.findmyphone.whistle.clapeverywhere.service
 
 import android.Manifest
+import app.vibrate.cameraWithFlash
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import android.net.NetworkCapabilities
 import android.net.ConnectivityManager
 import android.content.Context
-import android.content.pm.PackageManager
 import android.graphics.drawable.GradientDrawable
-import android.hardware.camera2.CameraCharacteristics
-import android.hardware.camera2.CameraManager
 import android.os.Looper
 import android.os.Vibrator
 import android.view.View
@@ -33,7 +31,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowAudioRecord
-import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import org.robolectric.shadow.api.Shadow
@@ -111,21 +108,11 @@ class AudioClassificationServiceTest {
 
     private fun overlay(): View? = windowViews().lastOrNull()
 
-    private fun cameraWithFlash(): CameraManager {
-        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, true)
-        val cameraManager = app.getSystemService(CameraManager::class.java)
-        val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
-        shadowOf(characteristics).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true)
-        shadowOf(cameraManager).addCamera("0", characteristics)
-        cameraManager.setTorchMode("0", false)
-        return cameraManager
-    }
-
     private fun vibrator() = shadowOf(app.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator)
 
     @Test
     fun clapShowsOverlayWithFeedbackThenHidesAfterSoundLength() {
-        val camera = cameraWithFlash()
+        val camera = cameraWithFlash(app)
         val view = startService(listen = true)
 
         heard = clap
@@ -151,7 +138,7 @@ class AudioClassificationServiceTest {
         val internet = ShadowNetworkCapabilities.newInstance()
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
-        val camera = cameraWithFlash()
+        val camera = cameraWithFlash(app)
         val view = startService(listen = true)
         heard = clap
         assertTrue(waitUntil { view.visibility == View.VISIBLE })
@@ -201,7 +188,7 @@ class AudioClassificationServiceTest {
 
     @Test
     fun feedbackSwitchedOffInTheStoreStaysOff() {
-        val camera = cameraWithFlash()
+        val camera = cameraWithFlash(app)
         Prefs.putBoolean("KEY_FLASH", false)
         Prefs.putBoolean("KEY_VIBRATE", false)
         Prefs.putBoolean("KEY_SOUND", false)
