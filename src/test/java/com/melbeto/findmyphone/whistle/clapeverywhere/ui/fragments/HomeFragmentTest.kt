@@ -8,6 +8,7 @@ import android.content.Context
 import android.view.MotionEvent
 import org.robolectric.RuntimeEnvironment
 import app.databinding.SettingsBaseBinding
+import app.dialog.ExitAppDialog
 import app.dialog.PermissionDialog
 import com.melbeto.findmyphone.whistle.clapeverywhere.R
 import com.melbeto.findmyphone.whistle.clapeverywhere.service.AudioClassificationService
@@ -113,5 +114,19 @@ class HomeFragmentTest {
         ShadowDialog.reset()
         AppScreens()
         assertEquals(null, ShadowDialog.getLatestDialog())
+    }
+
+    @Test
+    fun backOnAnInnerScreenReturnsHomeAndOnHomeShowsTheExitDialog() {
+        val screens = AppScreens()
+        screens.tap { screens.home.flashlightLayout.performClick() }
+        assertEquals(R.id.flashFragment, screens.destination)
+
+        screens.tap { screens.activity.onBackPressed() }
+        assertEquals(R.id.homeFragment, screens.destination)
+        assertFalse(screens.activity.isFinishing)
+
+        screens.tap { screens.activity.onBackPressed() }
+        assertTrue(ShadowDialog.getLatestDialog() is ExitAppDialog)
     }
 }
