@@ -224,14 +224,16 @@ class ThemeViewModel : BaseViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             // Clears the flag on every seeded id before setting the new one. Reversing the two
             // calls would clear the theme just chosen. Between the calls, no theme is marked
-            // selected.
-            repository.setListSelected(
-                false,
-                listOf(0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13)
-            )
-            // The id is not checked against the seeded range. An id outside 0 to 13 leaves every
-            // seeded theme unselected.
-            repository.setSelected(true, id)
+            // selected. The lock keeps two quick picks from interleaving their clears and sets.
+            synchronized(ThemeViewModel::class.java) {
+                repository.setListSelected(
+                    false,
+                    listOf(0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13)
+                )
+                // The id is not checked against the seeded range. An id outside 0 to 13 leaves
+                // every seeded theme unselected.
+                repository.setSelected(true, id)
+            }
         }
     }
 

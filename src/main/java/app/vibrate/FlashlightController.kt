@@ -376,13 +376,12 @@ class FlashlightController(private val context: Context) {
                 return
             }
 
-            // Only the first camera id is checked here, whereas setTorch searches all ids for one
-            // with a flash unit.
-            val cameraId = cameraIds[0]
-            val characteristics = manager.getCameraCharacteristics(cameraId)
-            val isFlashAvailable = characteristics.get(CameraCharacteristics.FLASH_INFO_AVAILABLE) ?: false
+            // The same camera that setTorch lights: the first one with a flash unit.
+            val cameraId = cameraIds.firstOrNull { id ->
+                manager.getCameraCharacteristics(id).get(CameraCharacteristics.FLASH_INFO_AVAILABLE) == true
+            }
 
-            if (isFlashAvailable == true) {
+            if (cameraId != null) {
                 try {
                     // A failure turning the torch off is only printed, and the job is not stopped
                     // here.
@@ -391,8 +390,8 @@ class FlashlightController(private val context: Context) {
                     e.printStackTrace()
                 }
             } else {
-                // When the first camera has no flash unit, the torch is not switched off and only
-                // the job is cancelled.
+                // With no flash unit on any camera there is no torch to switch off; only the job
+                // is cancelled.
                 stopAfterError()
             }
         } catch (e: CameraAccessException) {

@@ -190,7 +190,7 @@ class VibratorUtils(private val context: Context) {
                 val endTime = System.currentTimeMillis() + (seconds * 1000)
                 while (System.currentTimeMillis() < endTime && vibrating) {
                     vibrateBurst()
-                    delay(400L)
+                    delay(500L)
                 }
             }
         }

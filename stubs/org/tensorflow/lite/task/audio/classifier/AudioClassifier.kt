@@ -73,6 +73,9 @@ class AudioClassifier private constructor(private val options: AudioClassifierOp
         return listOf(Classifications(categories))
     }
 
+    /** Nothing to free: no model was loaded. */
+    fun close() {}
+
     /** Scores in [0, 1] for each label, from frame energies, zero crossings and periodicity. */
     private fun score(x: FloatArray): Map<String, Float> {
         val frames = x.size / FRAME

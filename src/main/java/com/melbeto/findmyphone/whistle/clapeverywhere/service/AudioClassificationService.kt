@@ -219,6 +219,8 @@ class AudioClassificationService : Service() {
 
         ServiceUtils.stop(applicationContext, AudioClassificationService::class.java)
         executor?.shutdownNow()
+        audioRecord.release()
+        audioClassifier.close()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             stopForeground(Service.STOP_FOREGROUND_REMOVE)
         } else {
@@ -450,6 +452,8 @@ class AudioClassificationService : Service() {
 
     override fun onDestroy() {
         release()
+        // The overlay window goes with the service.
+        if (::binding.isInitialized) windowManager.removeView(binding.root)
         super.onDestroy()
     }
 

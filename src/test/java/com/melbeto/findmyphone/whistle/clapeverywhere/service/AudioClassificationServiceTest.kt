@@ -79,6 +79,11 @@ class AudioClassificationServiceTest {
         controller?.destroy()
     }
 
+    private fun stopService() {
+        controller!!.destroy()
+        controller = null
+    }
+
     private fun waitUntil(millis: Long = 3000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + millis
         while (System.currentTimeMillis() < end) {
@@ -98,7 +103,6 @@ class AudioClassificationServiceTest {
     private fun startService(listen: Boolean): View {
         if (listen) shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         else shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO)
-        windowViews().toList().forEach { windowManager.removeView(it) }
         controller = Robolectric.buildService(AudioClassificationService::class.java).create()
         assertTrue(waitUntil { overlay() != null })
         return overlay()!!.also { assertEquals(View.GONE, it.visibility) }
@@ -130,6 +134,10 @@ class AudioClassificationServiceTest {
         // The foreground notification opens the tutorial.
         val notification = shadowOf(controller!!.get()).lastForegroundNotification
         assertEquals(TutorialActivity::class.java.name, shadowOf(notification.contentIntent).savedIntent.component?.className)
+
+        // The overlay window goes with the service.
+        stopService()
+        assertFalse(windowViews().contains(view))
     }
 
     @Test
@@ -159,14 +167,14 @@ class AudioClassificationServiceTest {
             heard = input
             val view = startService(listen = true)
             assertEquals(shows, waitUntil(2500) { view.visibility == View.VISIBLE })
-            controller!!.destroy()
+            stopService()
         }
         // The labels themselves.
         for ((label, shows) in listOf("Hands" to true, "Clapping" to true, "Speech" to false, "clapping" to false)) {
             val view = startService(listen = false)
             controller!!.get().onResult(Category(label, 0.9f), 0.9f)
             assertEquals(label, shows, waitUntil(300) { view.visibility == View.VISIBLE })
-            controller!!.destroy()
+            stopService()
         }
     }
 
@@ -176,7 +184,7 @@ class AudioClassificationServiceTest {
         val plain = startService(listen = false)
         assertNotNull(plain.findViewById(R.id.tvClick))
         assertEquals(0xFF4A148C.toInt(), (plain.background as GradientDrawable).color?.defaultColor)
-        controller!!.destroy()
+        stopService()
 
         Prefs.save("ID_THEME", 4L)
         val custom = startService(listen = false)

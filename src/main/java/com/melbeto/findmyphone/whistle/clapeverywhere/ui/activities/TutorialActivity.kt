@@ -103,10 +103,10 @@ class TutorialActivity : BaseActivity(), OnViewTouchListener {
     private fun showAdBeforeFinish() {
         if (!SoundPlayerHelper.isClickAllowed())
             return
-        // In the CTR_SPAM group, Next is disabled and a 7000 ms timeout starts before the
-        // interstitial. Other groups open the splash straight away.
+        // In the CTR_SPAM group, the visible Next (tvNext2) is disabled and a 7000 ms timeout
+        // starts before the interstitial. Other groups open the splash straight away.
         if (AdRemoteConfig.instance.adGroup == AbGroup.CTR_SPAM) {
-            binding.tvNext.isEnabled = false
+            binding.tvNext2.isEnabled = false
             setLoading(true)
             startTimeout(7000)
             showInterstitial(object : AdResultCallback {
@@ -117,7 +117,7 @@ class TutorialActivity : BaseActivity(), OnViewTouchListener {
                     // Splash is skipped only when the ad was shown and isAllowed() is false. A
                     // failed ad always re-enables Next and opens the splash.
                     if (!SoundPlayerHelper.isClickAllowed() && result) return
-                    binding.tvNext.isEnabled = true
+                    binding.tvNext2.isEnabled = true
                     openSplash()
                 }
             })
@@ -421,7 +421,7 @@ class TutorialActivity : BaseActivity(), OnViewTouchListener {
 
     /**
      * The showing flag is reset and prepareShow called before checking availability. The tutorial
-     * follows only on dismissal or when no ad is available, and a show failure is only logged.
+     * follows on dismissal, on a show failure, or when no ad is available.
      */
     private fun showOpenAd() {
         OpenAdEcpm.getInstance().setShowingAd(false)
@@ -436,6 +436,7 @@ class TutorialActivity : BaseActivity(), OnViewTouchListener {
 
                 override fun onAdShowFailed() {
                     DebugLog.log(getLogTag(), "OpenAdEcpm LOADED > SHOW fail")
+                    showTutorial()
                 }
 
                 override fun onAdShowed() {

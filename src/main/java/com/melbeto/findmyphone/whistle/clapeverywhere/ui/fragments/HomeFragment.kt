@@ -128,15 +128,17 @@ class HomeFragment : BaseFragment<SettingsBaseBinding>() {
 
 
     /**
-     * When offline or premium, the container is hidden and no ad request is made.
+     * When offline or premium, both containers are hidden and no ad request is made.
      */
     private fun loadNativeAds() {
         if (!AppUtils.isNetworkAvailable(context)) {
             hide(binding.nativeLayout)
+            hide(binding.nativeLayout1)
             return
         }
         if (IapCache.getVipDevice()) {
             hide(binding.nativeLayout)
+            hide(binding.nativeLayout1)
             return
         }
         lifecycleScope.launch(Dispatchers.Main) {

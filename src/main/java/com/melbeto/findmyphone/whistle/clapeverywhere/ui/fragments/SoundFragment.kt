@@ -190,10 +190,12 @@ class SoundFragment : BaseFragment<FragmentSoundBinding>() {
     }
 
     /**
-     * Stops the preview without persisting anything, so edits made on this screen are not saved.
+     * Stops the preview without persisting anything, so edits made on this screen are not saved;
+     * the saved volume is put back.
      */
     private fun closeAfterAd() {
         this@SoundFragment.soundAdapter?.stopSound()
+        (mContext as MainActivity).setAudioVolume(Prefs.getInt("KEY_VOLUME", (mContext as MainActivity).getMaxVolume().toInt() / 2))
         onBackFragment()
     }
 

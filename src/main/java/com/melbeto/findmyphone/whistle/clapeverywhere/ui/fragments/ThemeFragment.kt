@@ -22,7 +22,6 @@ import com.melbeto.findmyphone.whistle.clapeverywhere.models.ThemeModel
 import com.melbeto.findmyphone.whistle.clapeverywhere.ui.activities.MainActivity
 import rewarded.RewardAdCallback
 import bannerads.BannerAdListener
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -89,14 +88,17 @@ class ThemeFragment : BaseFragment<ThemeListBaseBinding>() {
     ) {
         val downloadDialog = DownloadDialog(mainActivity)
 
-        // This scope is not tied to the fragment's lifecycle, so the three-second wait and the
-        // steps after it still run if the view is destroyed during the dialog.
-        CoroutineScope(Dispatchers.Main).launch {
+        // The fragment's scope: leaving the screen during the wait closes the dialog, and the
+        // steps after the wait do not run.
+        lifecycleScope.launch {
             downloadDialog.show()
             // The dialog stays up for a fixed 3000 ms. The theme is marked downloaded only after
             // that wait, and then the detail screen is opened.
-            delay(3000)
-            downloadDialog.dismiss()
+            try {
+                delay(3000)
+            } finally {
+                downloadDialog.dismiss()
+            }
             mainActivity.mainViewModel.updateDownloadTheme(model.id)
             // Only the rewarded-ad path and the IS_BECOME_VIP result pass true. Plain taps on free
             // or already-unlocked themes use the default false.

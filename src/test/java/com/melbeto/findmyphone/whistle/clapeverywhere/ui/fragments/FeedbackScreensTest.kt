@@ -2,6 +2,7 @@ package com.melbeto.findmyphone.whistle.clapeverywhere.ui.fragments
 
 import android.app.Dialog
 import com.melbeto.findmyphone.whistle.clapeverywhere.R
+import iap.IapConnector
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -58,7 +59,7 @@ class FeedbackScreensTest {
     }
 
     @Test
-    fun vipPatternIsHeldByThePremiumDialogWhenVipIsNotEnabled() {
+    fun vipPatternIsHeldByThePremiumDialogAndSavedByDoneOnceBought() {
         Prefs.save("ENABLE_VIP", false)
         val screen = Screens(R.id.vibrateFragment)
         val vibrate = screen.fragment as VibrateFragment
@@ -67,5 +68,11 @@ class FeedbackScreensTest {
         assertTrue(dialog.isShowing)
         screen.tap(dialog.findViewById(R.id.btnDone))
         assertEquals(R.id.vipFragment, screen.at)
+
+        assertTrue(IapConnector.completePurchaseForTest("item.pro.lifetime"))
+        screen.idle(600)
+        assertEquals(R.id.vibrateFragment, screen.at)
+        screen.tap(vibrate.binding.toolbarNew.llDone)
+        assertEquals(5, Prefs.getInt("TYPE_VIBRATE", -1))
     }
 }

@@ -4,6 +4,7 @@ import android.widget.EditText
 import com.melbeto.findmyphone.whistle.clapeverywhere.R
 import com.melbeto.findmyphone.whistle.clapeverywhere.databases.AppDatabase
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,6 +51,20 @@ class ThemeScreensTest {
         val stored = dao.getThemeById(4L)!!
         assertEquals("Mom" to "0123 456", stored.name to stored.numberPhone)
         assertTrue(stored.isSelected)
+    }
+
+    @Test
+    fun leavingDuringTheDownloadClosesItsDialogAndLeavesTheThemeAsItWas() {
+        val screen = Screens(R.id.themeFragment)
+        screen.tap(screen.item((screen.fragment as ThemeFragment).binding.rvThemeImcoming, 0))
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        screen.nav.popBackStack()
+        screen.idle()
+        assertFalse(dialog.isShowing)
+        screen.idle(3000)
+        assertEquals(screen.start, screen.at)
+        assertFalse(AppDatabase.getInstance(screen.activity).themeDao().getThemeById(4L)!!.isDownload)
     }
 
     @Test
