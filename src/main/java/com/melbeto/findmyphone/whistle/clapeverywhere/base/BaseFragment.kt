@@ -209,13 +209,13 @@ abstract class BaseFragment<VB : ViewDataBinding> : Fragment() {
 
     fun loadNativeAd(
         view: LinearLayout,
-        mKeyNative: String,
+        keyNative: String,
         listener: NativeAdListener?
     ) {
         // The show is posted through MainExecutor rather than called directly, so it runs after
         // the caller returns.
         MainExecutor.get().post {
-            showNativeAd(view, mKeyNative, listener)
+            showNativeAd(view, keyNative, listener)
         }
     }
 
@@ -297,11 +297,11 @@ abstract class BaseFragment<VB : ViewDataBinding> : Fragment() {
 
     fun loadAltNativeAd(
         view: LinearLayout,
-        mKeyNative: String,
+        keyNative: String,
         listener: NativeAdListener?
     ) {
         MainExecutor.get().post {
-            showAltNativeAd(view, mKeyNative, listener)
+            showAltNativeAd(view, keyNative, listener)
         }
     }
 
@@ -455,9 +455,9 @@ abstract class BaseFragment<VB : ViewDataBinding> : Fragment() {
         }
     }
 
-    fun navigateToDirectionsIfAt(fromDestinationId: Int, id: NavDirections) {
+    fun navigateToDirectionsIfAt(fromDestinationId: Int, directions: NavDirections) {
         if (getCurrentDestinationId() == fromDestinationId) {
-            findNavController().navigate(id)
+            findNavController().navigate(directions)
         }
     }
 
@@ -529,9 +529,8 @@ abstract class BaseFragment<VB : ViewDataBinding> : Fragment() {
         val newHeight =
             if (layoutBaseHeight == 0) newWidth else (layoutBaseHeight * newWidth / layoutBaseWidth)
 
-        val params = layoutParams
-        params.width = newWidth
-        params.height = newHeight
+        layoutParams.width = newWidth
+        layoutParams.height = newHeight
     }
 
     fun sendLog(action: LogEvents, bundle: Bundle? = null) {

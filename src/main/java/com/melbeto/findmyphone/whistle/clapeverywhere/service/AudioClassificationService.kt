@@ -164,18 +164,18 @@ class AudioClassificationService : Service() {
     private fun openStartScreen() {
         // Feedback and the overlay stop before the activity opens.
         goneView()
-        val i: Intent
+        val intent: Intent
         // Online users without a purchase go to the tutorial; everyone else goes to the splash
         // screen. NEW_TASK is required to start an activity from a service context.
         if (AppUtils.isNetworkAvailable(applicationContext) && !IapCache.getVipDevice()) {
-            i = Intent(applicationContext, TutorialActivity::class.java)
-            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            intent = Intent(applicationContext, TutorialActivity::class.java)
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         } else {
-            i = Intent(applicationContext, SplashActivity::class.java)
-            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            intent = Intent(applicationContext, SplashActivity::class.java)
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         }
         PrefsUtils.putBoolean("SHOW_RATE", true)
-        startActivity(i)
+        startActivity(intent)
     }
 
     // Starts recording and classifies the audio every second
@@ -265,8 +265,6 @@ class AudioClassificationService : Service() {
                     // pass can trigger it more than once.
                     if (category.score > PROBABILITY_THRESHOLD) {
                         Log.d(TAG, "Category: ${category.label}, Score: ${category.score}")
-                        // The second argument is the category score, whatever the parameter is
-                        // named in onResult.
                         onResult(category, category.score)
                     }
                 }
@@ -283,24 +281,24 @@ class AudioClassificationService : Service() {
         try {
             // Notification channels exist only from API 26. Below that, this method does nothing.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                val ii = Intent(service, TutorialActivity::class.java)
-                ii.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                val intent = Intent(service, TutorialActivity::class.java)
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 // From API 31 a PendingIntent must state its mutability.
                 val pendingIntent: PendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                    PendingIntent.getActivity(this, 200, ii, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
+                    PendingIntent.getActivity(this, 200, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
                 } else {
-                    PendingIntent.getActivity(service, 0, ii, PendingIntent.FLAG_UPDATE_CURRENT)
+                    PendingIntent.getActivity(service, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
                 }
                 val applicationName = service.getString(R.string.app_name)
                 val description = service.getString(R.string.app_name)
                 // Low importance keeps the persistent notification silent.
                 val importance = NotificationManager.IMPORTANCE_LOW
-                val mChannel =
+                val channel =
                     NotificationChannel(CHANNEL_ID, applicationName, importance)
-                mChannel.setDescription(description)
+                channel.setDescription(description)
                 val notificationManager = service
                     .getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-                notificationManager.createNotificationChannel(mChannel)
+                notificationManager.createNotificationChannel(channel)
                 val notificationCompat = NotificationCompat.Builder(service, CHANNEL_ID)
                     .setOngoing(true)
                     .setSmallIcon(
@@ -526,7 +524,7 @@ class AudioClassificationService : Service() {
         windowManager = getSystemService(Context.WINDOW_SERVICE) as WindowManager
 
         // Overlay window shown above other apps
-        val types = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        val overlayType = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
         } else {
             WindowManager.LayoutParams.TYPE_SYSTEM_ERROR
@@ -534,7 +532,7 @@ class AudioClassificationService : Service() {
         val params = WindowManager.LayoutParams(
             WindowManager.LayoutParams.MATCH_PARENT,
             WindowManager.LayoutParams.MATCH_PARENT,
-            types,
+            overlayType,
             WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE or WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL or WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN or WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM or WindowManager.LayoutParams.FLAG_SPLIT_TOUCH,
             PixelFormat.TRANSLUCENT
         )
@@ -632,15 +630,15 @@ class AudioClassificationService : Service() {
     }
 
     // Invoked when the audio classification has a result
-    open fun onResult(results: Category, inferenceTime: Float) {
+    open fun onResult(category: Category, score: Float) {
 
-        LogUtils.log(TAG, "onResult ~ ${results.label}")
+        LogUtils.log(TAG, "onResult ~ ${category.label}")
 
-        val titleList = results.label
+        val label = category.label
 
         // Only these three exact, case-sensitive values open the alert; every other category is
         // only logged.
-        if (titleList == "Hands" || titleList == "Whistling" || titleList == "Clapping") {
+        if (label == "Hands" || label == "Whistling" || label == "Clapping") {
             logEvent(LogEvents.LISTEN_CLAP_SUCCESS)
             showView()
         }

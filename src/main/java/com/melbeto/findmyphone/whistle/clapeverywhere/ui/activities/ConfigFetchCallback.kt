@@ -4,7 +4,7 @@ import bazooka.optimizeEcpm.openad.OpenAdEcpm
 import config.AdRemoteConfig
 import config.RemoteConfigManager
 import ads.FirebaseHelper
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig as a_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 /**
  * The callback runs once for every outcome. Only a successful fetch applies the A/B test key and
@@ -12,7 +12,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig as a_2
  */
 internal class ConfigFetchCallback(private val callback: () -> Unit) :
     RemoteConfigManager.FetchListener {
-    override fun onFetchSuccess(config: a_2) {
+    override fun onFetchSuccess(config: FirebaseRemoteConfig) {
         FirebaseHelper.instance.setAbTest(AdRemoteConfig.instance.abTestKey)
         OpenAdEcpm.getInstance().setAdUnitId(AdRemoteConfig.instance.openAdKey)
         callback()

@@ -4,8 +4,8 @@ import ads.ConsentManager
 
 internal class ConsentResultHandler(private val activity: TutorialActivity) :
     (ConsentManager.ConsentResult) -> Unit {
-    override fun invoke(isFormObtained: ConsentManager.ConsentResult) {
-        when (isFormObtained) {
+    override fun invoke(result: ConsentManager.ConsentResult) {
+        when (result) {
             ConsentManager.ConsentResult.IGNORE -> activity.showTutorial()
             ConsentManager.ConsentResult.DO_NOT_CONSENT,
             ConsentManager.ConsentResult.CONSENT,

@@ -20,9 +20,9 @@ internal class NativeAdConsentHandler(
     private val callback: AdLoadCallback?
 ) :
     (ConsentManager.ConsentResult) -> Unit {
-    override fun invoke(isInitialized: ConsentManager.ConsentResult) {
-        DebugLog.log(activity.getLogTag(), "showNativeAd: ${isInitialized.name}")
-        when (isInitialized) {
+    override fun invoke(result: ConsentManager.ConsentResult) {
+        DebugLog.log(activity.getLogTag(), "showNativeAd: ${result.name}")
+        when (result) {
             ConsentManager.ConsentResult.IGNORE -> callback?.onFailed()
             ConsentManager.ConsentResult.DO_NOT_CONSENT,
             ConsentManager.ConsentResult.CONSENT,

@@ -128,14 +128,13 @@ class TutorialActivity : BaseActivity(), OnViewTouchListener {
 
     private fun startFlow() {
         fetchConfig {
-            val consentManager = ConsentManager
             // Without stored consent, the form is requested first. ConsentResultHandler then
             // decides between loading the open ad and showing the tutorial.
-            if (consentManager.isConsentObtained()) {
+            if (ConsentManager.isConsentObtained()) {
                 loadOpenAd()
             } else {
-                consentManager.loadConsentForm()
-                consentManager.requestConsent(this, true, ConsentResultHandler(this))
+                ConsentManager.loadConsentForm()
+                ConsentManager.requestConsent(this, true, ConsentResultHandler(this))
             }
         }
     }
@@ -369,7 +368,7 @@ class TutorialActivity : BaseActivity(), OnViewTouchListener {
      */
     private fun loadNativeAd(
         view: LinearLayout,
-        mKeyNative: String,
+        keyNative: String,
         nativeAdView: NativeAdView,
         callback: AdLoadCallback?
     ) {
@@ -385,13 +384,13 @@ class TutorialActivity : BaseActivity(), OnViewTouchListener {
                     "",
                     NativeAdHeight.HEIGHT_300DP,
                     NativeAdListener(callback),
-                    mKeyNative
+                    keyNative
                 )
             } else {
                 ConsentManager.requestConsent(
                     this,
                     true,
-                    NativeAdConsentHandler(this, view, nativeAdView, mKeyNative, callback)
+                    NativeAdConsentHandler(this, view, nativeAdView, keyNative, callback)
                 )
             }
         }
@@ -477,15 +476,15 @@ class TutorialActivity : BaseActivity(), OnViewTouchListener {
         }
     }
 
-    fun showNativeAd(view: LinearLayout, mKeyNative: String, callback: AdLoadCallback?) {
+    fun showNativeAd(view: LinearLayout, keyNative: String, callback: AdLoadCallback?) {
         // CTR_SPAM uses the 200dp top-right layout and other groups use the 150dp right layout.
         // Both load with HEIGHT_300DP.
         if (AdRemoteConfig.instance.adGroup == AbGroup.CTR_SPAM) {
             val adView = AdViewFactory.getAdMobView200dpTopRight(this)
-            loadNativeAd(view, mKeyNative, adView, callback)
+            loadNativeAd(view, keyNative, adView, callback)
         } else {
             val adView = AdViewFactory.getAdMobView150dpRight(this)
-            loadNativeAd(view, mKeyNative, adView, callback)
+            loadNativeAd(view, keyNative, adView, callback)
         }
     }
 }

@@ -294,7 +294,7 @@ class LanguageFragment : BaseFragment<ActivityLanguageBinding>() {
                     // it succeeds or fails.
                     ctrSpamEnabled -> loadNativeAd(
                         view = binding.lnAds,
-                        mKeyNative = tagName ?: "",
+                        keyNative = tagName ?: "",
                         listener = AdLoadCallback(this@LanguageFragment)
                     )
 
