@@ -39,7 +39,7 @@ class EditThemeFragment : BaseFragment<FragmentEditThemeBinding>() {
 
     override fun setupViews() {
         val args: EditThemeFragmentArgs by navArgs()
-        // theme is lateinit and set only here. showContactPicker and saveThemeAndNavigate read
+        // theme is lateinit and set only here. showEditDialog and saveThemeAndNavigate read
         // theme.id, so this must run first.
         theme = args.theme
         if (theme.isDefault) {
@@ -80,17 +80,17 @@ class EditThemeFragment : BaseFragment<FragmentEditThemeBinding>() {
 
 
     override fun setupData() {
-        binding.toolbar.llBack.setOnClickListener { onBellClick() }
-        binding.toolbar.resetText.setOnClickListener { showContactPicker() }
-        binding.tvName.setOnClickListener { showContactPicker() }
-        binding.tvNumberPhone.setOnClickListener { showContactPicker() }
+        binding.toolbar.llBack.setOnClickListener { onBackClick() }
+        binding.toolbar.resetText.setOnClickListener { showEditDialog() }
+        binding.tvName.setOnClickListener { showEditDialog() }
+        binding.tvNumberPhone.setOnClickListener { showEditDialog() }
         binding.btnCall.setOnClickListener { onCallClick() }
     }
 
     override fun setupDeferred() {
     }
 
-    fun onBellClick() {
+    fun onBackClick() {
         this.onBackFragment()
     }
 
@@ -100,13 +100,13 @@ class EditThemeFragment : BaseFragment<FragmentEditThemeBinding>() {
         setInterstitialAdDelay(7000L)
         showFullAd(
             object : AdCallback{
-                override fun onResult(isLoad: Boolean) {
-                    if (isLoad){
+                override fun onResult(isAdShown: Boolean) {
+                    if (isAdShown){
                         resetAdManager()
                     }
                     // Once an ad has loaded, the theme is saved only if sound is still enabled. If
                     // no ad loaded, saving always goes ahead.
-                    if (!SoundPlayerHelper.isClickAllowed() && isLoad) return
+                    if (!SoundPlayerHelper.isClickAllowed() && isAdShown) return
                     // The save and navigation are posted to the main looper, so they run on the
                     // main thread 100 ms after the callback, whatever thread delivers it.
                     Handler(Looper.getMainLooper()).postDelayed({
@@ -129,9 +129,8 @@ class EditThemeFragment : BaseFragment<FragmentEditThemeBinding>() {
         (mContext as MainActivity).mainViewModel.updateSelectedTheme(theme.id)
     }
 
-    private fun showContactPicker() {
-        val activity = mContext as MainActivity
-        EditDialog(activity) { name, number ->
+    private fun showEditDialog() {
+        EditDialog(mContext as MainActivity) { name, number ->
             binding.tvName.text = name
             binding.tvNumberPhone.text = number
             (mContext as MainActivity).mainViewModel.updateDataTheme(name, number, this@EditThemeFragment.theme.id)

@@ -227,14 +227,14 @@ class FlashFragment : BaseFragment<FlashActivityBaseBinding>() {
         showInterstitialAdIfAllowed(
             1,
             object : InterstitialAdCallback {
-                override fun onResult(isActionTaken: Boolean) {
-                    if (isActionTaken) {
+                override fun onResult(isAdShown: Boolean) {
+                    if (isAdShown) {
                         resetAdManager()
                     }
 
                     // Returns only when sound is off and the ad reported an action. Every other
                     // dismissal continues to save and exit.
-                    if (!SoundPlayerHelper.isClickAllowed() && isActionTaken) return
+                    if (!SoundPlayerHelper.isClickAllowed() && isAdShown) return
 
                     Handler(Looper.getMainLooper()).postDelayed(
                         {
@@ -280,10 +280,7 @@ class FlashFragment : BaseFragment<FlashActivityBaseBinding>() {
     }
 
     override fun setupListeners() {
-        val screenWidth = 1080
-        val screenHeight = 399
-
-        ViewVisibilityHelper.resize(binding.imgBanner, screenWidth, screenHeight)
+        ViewVisibilityHelper.resize(binding.imgBanner, 1080, 399)
         ViewVisibilityHelper.resize(binding.toolbar.imgBack, 64)
     }
 
@@ -293,12 +290,12 @@ class FlashFragment : BaseFragment<FlashActivityBaseBinding>() {
         setInterstitialAdEnabled(isCtrSpam)
         setInterstitialAdDelay(7000L)
         showFullAd(object : InterstitialAdCallback {
-            override fun onResult(isActionTaken: Boolean) {
-                if (isActionTaken) {
+            override fun onResult(isAdShown: Boolean) {
+                if (isAdShown) {
                     resetAdManager()
                 }
 
-                if (!SoundPlayerHelper.isClickAllowed() && isActionTaken) return
+                if (!SoundPlayerHelper.isClickAllowed() && isAdShown) return
 
                 Handler(Looper.getMainLooper()).postDelayed({
                     adapter?.stopFlashlight(mContext)

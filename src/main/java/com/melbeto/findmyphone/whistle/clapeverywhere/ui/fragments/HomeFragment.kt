@@ -148,12 +148,11 @@ class HomeFragment : BaseFragment<SettingsBaseBinding>() {
                 AdSession.get().reset()
                 (activity as MainActivity).isPermissionsGranted = false
             }
-            val mainBinding = binding
 
             // The variant picks which ad container is filled. It must match the container that
             // setupViews makes visible.
             if (ctrSpam) {
-                loadNativeAd(mainBinding.adsLayout1, tagName ?: "", object : AdHideCallback {
+                loadNativeAd(binding.adsLayout1, tagName ?: "", object : AdHideCallback {
                     override fun onFailed() {
                         hide(binding.nativeLayout1)
                     }
@@ -163,7 +162,7 @@ class HomeFragment : BaseFragment<SettingsBaseBinding>() {
                     }
                 })
             } else {
-                loadAltNativeAd(mainBinding.adsLayout, tagName ?: "", object : AdHideCallback {
+                loadAltNativeAd(binding.adsLayout, tagName ?: "", object : AdHideCallback {
                     override fun onFailed() {
                         hide(binding.nativeLayout)
                     }
@@ -431,33 +430,32 @@ class HomeFragment : BaseFragment<SettingsBaseBinding>() {
     }
 
   override fun setupListeners() {
-    val b = binding
-    resizeView(b.logoTextImage, 480, 48)
-    resizeSquare(b.settingImage, 64)
-    resizeSquare(b.vipImage, 64)
-    resizeSquare(b.bellBackgroundImage, 379)
-    resizeSquare(b.bellImage, 243)
-    resizeView(b.bannerHowToUseImage, 960, 292)
-    resizeSquare(b.howImage, 64)
-    resizeView(b.flashBackgroundImage, 460, 269)
-    resizeView(b.vibrateBackgroundImage, 460, 269)
-    resizeView(b.soundBackgroundImage, 460, 269)
-    resizeView(b.themeBackgroundImage, 460, 269)
-    resizeSquare(b.flashImage, 130)
-    resizeSquare(b.vibrateImage, 130)
-    resizeSquare(b.soundImage, 130)
-    resizeSquare(b.themeImage, 130)
-    resizeView(b.rateImage, 968, 272)
-    resizeView(b.fixBugImage, 968, 272)
-    resizeView(b.premiumImage, 968, 272)
-    resizeSquare(b.expandFlashImage, 64)
-    resizeSquare(b.expandVibrateImage, 64)
-    resizeSquare(b.expandSoundImage, 64)
-    resizeSquare(b.expandThemeImage, 64)
-    resizeView(b.viewCustomBinding.clTheme, 458, 409)
-    resizeView(b.viewCustomBinding.clSound, 458, 466)
-    resizeView(b.viewCustomBinding.clVibrate, 458, 466)
-    resizeView(b.viewCustomBinding.clFlashlight, 458, 409)
+    resizeView(binding.logoTextImage, 480, 48)
+    resizeSquare(binding.settingImage, 64)
+    resizeSquare(binding.vipImage, 64)
+    resizeSquare(binding.bellBackgroundImage, 379)
+    resizeSquare(binding.bellImage, 243)
+    resizeView(binding.bannerHowToUseImage, 960, 292)
+    resizeSquare(binding.howImage, 64)
+    resizeView(binding.flashBackgroundImage, 460, 269)
+    resizeView(binding.vibrateBackgroundImage, 460, 269)
+    resizeView(binding.soundBackgroundImage, 460, 269)
+    resizeView(binding.themeBackgroundImage, 460, 269)
+    resizeSquare(binding.flashImage, 130)
+    resizeSquare(binding.vibrateImage, 130)
+    resizeSquare(binding.soundImage, 130)
+    resizeSquare(binding.themeImage, 130)
+    resizeView(binding.rateImage, 968, 272)
+    resizeView(binding.fixBugImage, 968, 272)
+    resizeView(binding.premiumImage, 968, 272)
+    resizeSquare(binding.expandFlashImage, 64)
+    resizeSquare(binding.expandVibrateImage, 64)
+    resizeSquare(binding.expandSoundImage, 64)
+    resizeSquare(binding.expandThemeImage, 64)
+    resizeView(binding.viewCustomBinding.clTheme, 458, 409)
+    resizeView(binding.viewCustomBinding.clSound, 458, 466)
+    resizeView(binding.viewCustomBinding.clVibrate, 458, 466)
+    resizeView(binding.viewCustomBinding.clFlashlight, 458, 409)
 }
 
     override fun onViewReady(view: View) = Unit

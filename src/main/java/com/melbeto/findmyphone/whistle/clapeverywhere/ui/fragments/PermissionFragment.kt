@@ -37,7 +37,7 @@ class PermissionFragment : BaseFragment<FragmentPermissionBinding>(), Permission
     override fun getLayoutId(): Int =
         R.layout.fragment_permission
 
-    fun continueSetup() {
+    fun showAdThenBack() {
         // isClickAllowed() drops repeated taps before any ad state is changed.
         if (!SoundPlayerHelper.isClickAllowed()) return
 
@@ -79,7 +79,7 @@ class PermissionFragment : BaseFragment<FragmentPermissionBinding>(), Permission
         binding.clPermissionDisplay.setOnClickListener { onOverlayClick(it) }
         binding.clPermissionNotification.setOnClickListener { onNotificationClick(it) }
 
-        binding.toolbar.llBack.setOnClickListener { onContinueClick(it) }
+        binding.toolbar.llBack.setOnClickListener { onBackClick(it) }
     }
 
     override fun setupListeners() {
@@ -107,9 +107,9 @@ class PermissionFragment : BaseFragment<FragmentPermissionBinding>(), Permission
         requestNotificationPermission()
     }
 
-    private fun onContinueClick(view: View) {
+    private fun onBackClick(view: View) {
 
-        continueSetup()
+        showAdThenBack()
     }
 
     override fun onViewCreatedStart() {
@@ -188,20 +188,20 @@ class PermissionFragment : BaseFragment<FragmentPermissionBinding>(), Permission
 
     // Shows the switch when granted, otherwise the "allow" label
     private fun setPermissionState(
-        image: ImageView,
+        switchImage: ImageView,
         granted: Boolean,
-        view: TextView
+        allowText: TextView
     ) {
 
         if (granted) {
 
-            ViewVisibilityHelper.show(image)
-            ViewVisibilityHelper.hide(view)
+            ViewVisibilityHelper.show(switchImage)
+            ViewVisibilityHelper.hide(allowText)
 
         } else {
 
-            ViewVisibilityHelper.show(view)
-            ViewVisibilityHelper.hide(image)
+            ViewVisibilityHelper.show(allowText)
+            ViewVisibilityHelper.hide(switchImage)
         }
     }
 
@@ -259,7 +259,6 @@ class PermissionFragment : BaseFragment<FragmentPermissionBinding>(), Permission
             audioGranted = false
         }
 
-        val sdk = Build.VERSION.SDK_INT
 
         if (Settings.canDrawOverlays(mContext as MainActivity)) {
 
@@ -272,7 +271,7 @@ class PermissionFragment : BaseFragment<FragmentPermissionBinding>(), Permission
             overlayGranted = false
         }
 
-        if (sdk >= Build.VERSION_CODES.TIRAMISU) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if ((mContext as MainActivity).hasPermission(Manifest.permission.POST_NOTIFICATIONS)) {
 
                 ViewVisibilityHelper.hide(binding.clPermissionNotification)

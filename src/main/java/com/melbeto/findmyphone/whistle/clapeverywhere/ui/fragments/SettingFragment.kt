@@ -53,8 +53,8 @@ class SettingFragment : BaseFragment<FragmentSettingsBinding>() {
         binding.btnSettingRate.setOnClickListener { onRateClick(it) }
         binding.settingShareLayout.setOnClickListener { onShareClick(it) }
 
-        binding.settingLangLayout.setOnClickListener { onGuideClick(it) }
-        binding.settingGuideLayout.setOnClickListener { onContactClick(it) }
+        binding.settingLangLayout.setOnClickListener { onLanguageClick(it) }
+        binding.settingGuideLayout.setOnClickListener { onMoreAppsClick(it) }
         binding.settingPolicyLayout.setOnClickListener { onPrivacyClick(it) }
     }
 
@@ -70,14 +70,14 @@ class SettingFragment : BaseFragment<FragmentSettingsBinding>() {
         resizeView(binding.imgDown, 64)
     }
 
-    private fun onGuideClick(view: View) {
+    private fun onLanguageClick(view: View) {
         navigateToDirectionsIfAt(
             R.id.settingFragment,
             SettingFragmentDirections.actionToLanguageFragment(true)
         )
     }
 
-    private fun onContactClick(view: View) {
+    private fun onMoreAppsClick(view: View) {
         AppHelper.openDeveloperPage(mContext as MainActivity, "Example Developer")
     }
 

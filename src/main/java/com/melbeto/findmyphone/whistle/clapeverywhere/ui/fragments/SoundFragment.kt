@@ -107,9 +107,9 @@ class SoundFragment : BaseFragment<FragmentSoundBinding>() {
      * Without a network connection only a toast is shown, and selectedSound is left unchanged. The
      * preview is stopped before navigating away.
      */
-    private fun selectSound(it: Int) {
+    private fun selectSound(position: Int) {
         if (Utils.isNetworkAvailable(mContext)) {
-            selectedSound = it
+            selectedSound = position
             this.soundAdapter?.stopSound()
             navigateToDirectionsIfAt(
                 R.id.soundFragment, SoundFragmentDirections.actionToVipFragment(true)
@@ -145,8 +145,7 @@ class SoundFragment : BaseFragment<FragmentSoundBinding>() {
                 // Only a VIP item goes through the dialog. Confirming the dialog calls selectSound
                 // and does not change soundType.
                 if (item.isVip) {
-                    val activity = mContext as MainActivity
-                    PremiumDialog(activity) { selectSound(position) }.show()
+                    PremiumDialog(mContext as MainActivity) { selectSound(position) }.show()
                 } else {
                     viewModel.selectSound(position)
                     soundType = item.typeSound
@@ -211,7 +210,7 @@ class SoundFragment : BaseFragment<FragmentSoundBinding>() {
     }
 
     /**
-     * This follows the same gating as showAdThenClose but passes requiredCount = 1, and on close
+     * This follows the same gating as showAdThenClose but passes ratio = 1, and on close
      * it saves instead of discarding.
      */
     private fun onSaveClicked(it: View) {

@@ -37,12 +37,12 @@ import config.AbGroup
 
 class ThemeFragment : BaseFragment<ThemeListBaseBinding>() {
     private var themeAdapter: ThemeAdapter? = null
-    private var secondThemeAdapter: ThemeSelectAdapter? = null
+    private var incomingThemeAdapter: ThemeSelectAdapter? = null
     private var loadingDialog: LoadingAdDialog? = null
     private var selectedTheme: ThemeModel? = null
     override fun getLayoutId(): Int = R.layout.fragment_theme
 
-    private var adManager = TimeoutTimer.create()
+    private var adTimeout = TimeoutTimer.create()
     /**
      * The mode is read once, when the fragment is constructed.
      */
@@ -188,12 +188,12 @@ class ThemeFragment : BaseFragment<ThemeListBaseBinding>() {
                             if (AppUtils.isNetworkAvailable(mainActivity)) {
                                 // Only onAdRewarded leads to the download dialog with the unlock
                                 // flag. Every other outcome just closes the loading dialog and
-                                // resets adManager.
+                                // cancels adTimeout.
                                 showBannerAd(activity, object : RewardAdCallback() {
                                     override fun onAdRewarded() {
                                         closeLoadingDialog()
                                         releaseBannerAd()
-                                        adManager.cancel()
+                                        adTimeout.cancel()
                                         showDownloadDialog(mainActivity, model, true)
                                     }
 
@@ -209,7 +209,7 @@ class ThemeFragment : BaseFragment<ThemeListBaseBinding>() {
 
                                     override fun onAdDismissed() {
                                         closeLoadingDialog()
-                                        adManager.cancel()
+                                        adTimeout.cancel()
                                     }
 
                                     override fun onAdError() {
@@ -220,24 +220,24 @@ class ThemeFragment : BaseFragment<ThemeListBaseBinding>() {
                                         }
                                         releaseBannerAd()
                                         closeLoadingDialog()
-                                        adManager.cancel()
+                                        adTimeout.cancel()
                                     }
 
                                     override fun onAdSkipped() {
                                         closeLoadingDialog()
-                                        adManager.cancel()
+                                        adTimeout.cancel()
                                     }
 
                                     override fun onAdClosed() {
                                         closeLoadingDialog()
-                                        adManager.cancel()
+                                        adTimeout.cancel()
                                     }
                                 }.asBannerListener())
                                 // A 10-second timeout is started after the ad request. If it
                                 // fires, the user sees the same busy toast and the banner ad is
-                                // released, but adManager is not reset here.
-                                adManager.start(10000L)
-                                adManager.onFinish {
+                                // released, but adTimeout is not cancelled here.
+                                adTimeout.start(10000L)
+                                adTimeout.onFinish {
                                     TaskScheduler.get().post {
                                         ToastHelper.showToast(R.string.text_video_system_busy)
                                     }
@@ -257,7 +257,7 @@ class ThemeFragment : BaseFragment<ThemeListBaseBinding>() {
                 }
             }
         }
-        secondThemeAdapter = ThemeSelectAdapter { position, model ->
+        incomingThemeAdapter = ThemeSelectAdapter { position, model ->
             selectedTheme = model
 
             // This is the same flow as the default grid, except that IapCache.enableVip also
@@ -284,7 +284,7 @@ class ThemeFragment : BaseFragment<ThemeListBaseBinding>() {
                                     override fun onAdRewarded() {
                                         closeLoadingDialog()
                                         releaseBannerAd()
-                                        adManager.cancel()
+                                        adTimeout.cancel()
                                         showDownloadDialog(mainActivity, model, true)
                                     }
 
@@ -296,7 +296,7 @@ class ThemeFragment : BaseFragment<ThemeListBaseBinding>() {
 
                                     override fun onAdDismissed() {
                                         closeLoadingDialog()
-                                        adManager.cancel()
+                                        adTimeout.cancel()
                                     }
 
                                     override fun onAdError() {
@@ -305,21 +305,21 @@ class ThemeFragment : BaseFragment<ThemeListBaseBinding>() {
                                         }
                                         releaseBannerAd()
                                         closeLoadingDialog()
-                                        adManager.cancel()
+                                        adTimeout.cancel()
                                     }
 
                                     override fun onAdSkipped() {
                                         closeLoadingDialog()
-                                        adManager.cancel()
+                                        adTimeout.cancel()
                                     }
 
                                     override fun onAdClosed() {
                                         closeLoadingDialog()
-                                        adManager.cancel()
+                                        adTimeout.cancel()
                                     }
                                 }.asBannerListener())
-                                adManager.start(10000L)
-                                adManager.onFinish {
+                                adTimeout.start(10000L)
+                                adTimeout.onFinish {
                                     TaskScheduler.get().post {
                                         ToastHelper.showToast(R.string.text_video_system_busy)
                                     }
@@ -387,7 +387,7 @@ class ThemeFragment : BaseFragment<ThemeListBaseBinding>() {
         binding.rvThemeDefault.adapter = themeAdapter
         // Both lists use two-column grids.
         binding.rvThemeDefault.layoutManager = GridLayoutManager(binding.rvThemeDefault.context, 2)
-        binding.rvThemeImcoming.adapter = secondThemeAdapter
+        binding.rvThemeImcoming.adapter = incomingThemeAdapter
         binding.rvThemeImcoming.layoutManager =
             GridLayoutManager(binding.rvThemeImcoming.context, 2)
     }
@@ -401,7 +401,7 @@ class ThemeFragment : BaseFragment<ThemeListBaseBinding>() {
             }
 
             mainViewModel.incomingThemes.observe(viewLifecycleOwner) { listTheme ->
-                secondThemeAdapter?.updateData(listTheme)
+                incomingThemeAdapter?.updateData(listTheme)
             }
         }
 
@@ -484,7 +484,7 @@ class ThemeFragment : BaseFragment<ThemeListBaseBinding>() {
         // The loading dialog was created against the activity, so it is closed here rather than
         // left showing after the fragment goes away.
         closeLoadingDialog()
-        adManager.cancel()
+        adTimeout.cancel()
         super.onDestroy()
     }
     override fun onDestroyView() {

@@ -34,7 +34,7 @@ class VibrateFragment : BaseFragment<VibrateBinding>() {
     override fun getLayoutId(): Int
         = R.layout.fragment_vibrate
 
-    private val viewModelLazy by viewModels<VibrateViewModel>()
+    private val viewModel by viewModels<VibrateViewModel>()
     private var vibrateEnabled = false
     /**
      * Read once when the fragment is created; 0 is used when nothing was saved.
@@ -109,7 +109,7 @@ class VibrateFragment : BaseFragment<VibrateBinding>() {
         }
 
         loadAds()
-        viewModelLazy.loadVibrates(mContext)
+        viewModel.loadVibrates(mContext)
         // Vibration defaults to on when the preference has never been written.
         vibrateEnabled = PreferenceStore.getBoolean("KEY_VIBRATE", true)
         binding.swVibrate.isChecked = vibrateEnabled
@@ -127,12 +127,12 @@ class VibrateFragment : BaseFragment<VibrateBinding>() {
                             onClickOk = { selectVibrate(index) },
                         ).show()
                     } else {
-                        viewModelLazy.selectItem(index)
+                        viewModel.selectItem(index)
                         // Only the in-memory value changes; it reaches preferences on Done.
                         typeVibrate = vibrate.typeVibrate
                     }
                 } else {
-                    viewModelLazy.selectItem(index)
+                    viewModel.selectItem(index)
                     typeVibrate = vibrate.typeVibrate
                 }
             }
@@ -205,31 +205,31 @@ class VibrateFragment : BaseFragment<VibrateBinding>() {
     }
 
     override fun setupDeferred() {
-        viewModelLazy.vibrateList.observe(viewLifecycleOwner) { list ->
+        viewModel.vibrateList.observe(viewLifecycleOwner) { list ->
             adapter?.updateData(list)
             if (list.isNotEmpty() && selectOnLoad) {
                 selectOnLoad = false
                 // The saved type is passed to selectItem as a list index; later list updates leave
                 // the user's current pick alone.
-                viewModelLazy.selectItem(typeVibrate)
+                viewModel.selectItem(typeVibrate)
             }
         }
         getNavResultLiveData("IS_BECOME_VIP")?.observe(viewLifecycleOwner) { isVip ->
             if (isVip == true) {
                 removeNavResult("IS_BECOME_VIP")
                 CoroutineScope(Dispatchers.Main).launch {
-                    viewModelLazy.selectItem(selectedPosition)
+                    viewModel.selectItem(selectedPosition)
                     typeVibrate = selectedPosition
                 }
             }
         }
-        getNavResultLiveData("IS_BACK_VIP")?.observe(viewLifecycleOwner) { isVip ->
-            if (isVip == true) {
+        getNavResultLiveData("IS_BACK_VIP")?.observe(viewLifecycleOwner) { result ->
+            if (result == true) {
                 removeNavResult("IS_BACK_VIP")
                 CoroutineScope(Dispatchers.Main).launch {
                     // Back from the purchase screen without buying reselects the last confirmed
                     // type, not the VIP item that was tapped.
-                    viewModelLazy.selectItem(typeVibrate)
+                    viewModel.selectItem(typeVibrate)
                 }
             }
         }

@@ -75,8 +75,8 @@ class VipFragment : BaseFragment<PremiumBindingBase>() {
     }
 
     internal  class ConsumeResponseListener(private val fragment: VipFragment) : ConsumeCallback {
-        override fun onConsumeResponse(p0: BillingResult, p1: String) {
-            Log.i(fragment.tagName, "onConsumeResponse: ${p0.responseCode}  | $p1" )
+        override fun onConsumeResponse(result: BillingResult, purchaseToken: String) {
+            Log.i(fragment.tagName, "onConsumeResponse: ${result.responseCode}  | $purchaseToken" )
         }
 
     }
@@ -216,8 +216,8 @@ class VipFragment : BaseFragment<PremiumBindingBase>() {
         )
 
 
-        iapConnector.addStatusListener { p0, p1 ->
-            Log.d(tagName, "This is the status: $p0 and response code is: $p1")
+        iapConnector.addStatusListener { status, responseCode ->
+            Log.d(tagName, "This is the status: $status and response code is: $responseCode")
         }
 
         // LifeTime
@@ -339,11 +339,11 @@ class VipFragment : BaseFragment<PremiumBindingBase>() {
     }
 
     // Reports the revenue of the first known price only
-    private fun sendAdjustRevenue(message: String?, id: String) {
+    private fun sendAdjustRevenue(eventToken: String?, orderId: String) {
         try {
             iapPrices.firstOrNull { it != null }?.let { iapKeyPrice ->
-                val adjustEvent = AdjustEvent(message)
-                adjustEvent.setOrderId(id)
+                val adjustEvent = AdjustEvent(eventToken)
+                adjustEvent.setOrderId(orderId)
                 val price: Double? = iapKeyPrice.priceAmount()?.times(1.0f)
                 val currencyCode: String? = iapKeyPrice.currencyCode()
                 price?.let {
