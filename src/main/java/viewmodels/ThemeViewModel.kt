@@ -206,7 +206,7 @@ class ThemeViewModel : BaseViewModel() {
         }
     }
 
-    fun getDataThemeImcoming() {
+    fun getDataThemeIncoming() {
         viewModelScope.launch(Dispatchers.IO) {
             // These are ids 4 to 13, the themes seeded with a linkTheme asset. Ids 5 to 13 also
             // start as pro.

@@ -116,8 +116,8 @@ open class FullAdEcpmUtils private constructor(flowAd: AdFlow, keyAds: Array<Str
         listener?.onLoadingChanged(isLoading)
     }
 
-    private fun reportEcpm(ecpmValue: Long, ecpmPrecision: String) {
-        PaidEvents.logRevenue(ecpmValue, ecpmPrecision)
+    private fun reportEcpm(ecpmValue: Long, currencyCode: String) {
+        PaidEvents.logRevenue(ecpmValue, currencyCode)
     }
 
     private fun logAdShown(activity: Activity) {

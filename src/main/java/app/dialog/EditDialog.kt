@@ -48,15 +48,15 @@ class EditDialog(
             R.id.btnSave -> {
                 // Both fields are trimmed first, so whitespace-only input counts as empty.
                 val name = binding.nameInput.text.toString().trim()
-                // This value comes from the email input but is passed on as the label.
-                val label = binding.emailInput.text.toString().trim()
+                // The phone number is typed into the email input.
+                val numberPhone = binding.emailInput.text.toString().trim()
                 // Invalid input keeps the dialog open with a toast; valid input closes it first,
                 // then hands over both values.
-                if (isEmptyText(name) || isEmptyText(label)) {
+                if (isEmptyText(name) || isEmptyText(numberPhone)) {
                     showToast(activity.getString(R.string.please_enter_content))
                 } else {
                     dismiss()
-                    onClickSave(name, label)
+                    onClickSave(name, numberPhone)
                 }
             }
         }

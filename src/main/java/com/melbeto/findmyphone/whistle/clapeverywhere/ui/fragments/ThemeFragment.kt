@@ -158,7 +158,7 @@ class ThemeFragment : BaseFragment<ThemeListBaseBinding>() {
 
         mainActivity.mainViewModel.apply {
             getDataThemeDefault()
-            getDataThemeImcoming()
+            getDataThemeIncoming()
         }
         loadAds()
         (binding.includeToolbar as HeaderBindingBase).nameText.text = mainActivity.getString(R.string.txt_title_theme)
