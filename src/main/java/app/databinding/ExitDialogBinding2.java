@@ -15,16 +15,16 @@ import com.melbeto.findmyphone.whistle.clapeverywhere.custom.GradientTextView;
 public abstract class ExitDialogBinding2 extends ViewDataBinding {
 
     @NonNull
-    public final TextView tvTitle;
+    public final TextView btnExit;
     @NonNull
     public final TextView tvSubtitle;
     @NonNull
     public final GradientTextView gradientTitle;
 
     protected ExitDialogBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-        TextView tvTitle, TextView tvSubtitle, GradientTextView gradientTitle) {
+        TextView btnExit, TextView tvSubtitle, GradientTextView gradientTitle) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.tvTitle = tvTitle;
+        this.btnExit = btnExit;
         this.tvSubtitle = tvSubtitle;
         this.gradientTitle = gradientTitle;
     }

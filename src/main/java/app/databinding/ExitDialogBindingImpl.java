@@ -23,7 +23,7 @@ public class ExitDialogBindingImpl extends ExitDialogBinding2  {
         INCLUDES = null;
         VIEWS_WITH_IDS = new SparseIntArray();
         // Slot 1 is textView7, slot 2 is textView14 and slot 3 is btnExit; slot 0 is the root. The
-        // super call hands slot 3 to tvTitle, slot 2 to tvSubtitle and slot 1 to gradientTitle.
+        // super call hands slot 3 to btnExit, slot 2 to tvSubtitle and slot 1 to gradientTitle.
         VIEWS_WITH_IDS.put(R.id.textView7, 1);
         VIEWS_WITH_IDS.put(R.id.textView14, 2);
         VIEWS_WITH_IDS.put(R.id.btnExit, 3);

@@ -15,8 +15,8 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.slider.Slider;
 
 /**
- * Holds the views of the sound screen (its subclass is SoundScreenBinding). sliderFirst is the
- * sound length slider and sliderSecond the volume slider; the included fields are child bindings.
+ * Holds the views of the sound screen (its subclass is SoundScreenBinding); the included fields are
+ * child bindings.
  */
 public abstract class FragmentHomeBinding extends ViewDataBinding {
   @NonNull
@@ -38,10 +38,10 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
   public final RecyclerView rvSound;
 
   @NonNull
-  public final Slider sliderFirst;
+  public final Slider sbSoundLength;
 
   @NonNull
-  public final Slider sliderSecond;
+  public final Slider sbVolume;
 
   @NonNull
   public final ItemShimmerAds150dpBinding includedItemBinding;
@@ -71,8 +71,8 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
       ConstraintLayout llNative,
       LinearLayout lnAds,
       RecyclerView rvSound,
-      Slider sliderFirst,
-      Slider sliderSecond,
+      Slider sbSoundLength,
+      Slider sbVolume,
       ItemShimmerAds150dpBinding includedItemBinding,
       ItemShimmerAds200dpBinding includedCardBinding,
       ShimmerFrameLayout shimmerExitDialog,
@@ -87,8 +87,8 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
     this.llNative = llNative;
     this.lnAds = lnAds;
     this.rvSound = rvSound;
-    this.sliderFirst = sliderFirst;
-    this.sliderSecond = sliderSecond;
+    this.sbSoundLength = sbSoundLength;
+    this.sbVolume = sbVolume;
     this.includedItemBinding = includedItemBinding;
     this.includedCardBinding = includedCardBinding;
     this.shimmerExitDialog = shimmerExitDialog;

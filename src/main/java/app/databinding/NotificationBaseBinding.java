@@ -33,7 +33,7 @@ public abstract class NotificationBaseBinding extends ViewDataBinding {
     public final LottieAnimationView animationEnd;
 
     @NonNull
-    public final LinearLayout contentLayout;
+    public final LinearLayout lnAds;
 
     @NonNull
     public final LottieAnimationView animationCenter;
@@ -50,7 +50,7 @@ public abstract class NotificationBaseBinding extends ViewDataBinding {
         , final ImageView imgEnd
         , final LottieAnimationView animationStart
         , final LottieAnimationView animationEnd
-        , final LinearLayout contentLayout
+        , final LinearLayout lnAds
         , final LottieAnimationView animationCenter
         , final TextView titleText
         , final TextView descriptionText
@@ -63,7 +63,7 @@ public abstract class NotificationBaseBinding extends ViewDataBinding {
         this.imgEnd = imgEnd;
         this.animationStart = animationStart;
         this.animationEnd = animationEnd;
-        this.contentLayout = contentLayout;
+        this.lnAds = lnAds;
         this.animationCenter = animationCenter;
         this.titleText = titleText;
         this.descriptionText = descriptionText;

@@ -14,32 +14,28 @@ import com.melbeto.findmyphone.whistle.clapeverywhere.custom.GradientTextView;
 public abstract class RateDialogBaseBinding extends ViewDataBinding {
 
   @NonNull
-  public final TextView titleText;
+  public final TextView btnDone;
 
   @NonNull
-  public final ConstraintLayout topLayout;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
   public final ImageView premiumImage;
 
   @NonNull
-  public final LinearLayout buttonLayout;
+  public final LinearLayout llTop;
 
   @NonNull
-  public final GradientTextView doneButtonText;
+  public final GradientTextView tvRateTitle;
 
-  /**
-   * Fields follow argument position, not parameter names. titleText receives the btnDone view and
-   * doneButtonText receives the tvRateTitle view.
-   */
   protected RateDialogBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView btnDone, ConstraintLayout llTop, ImageView imgPremium, LinearLayout llButton,
+      TextView btnDone, ConstraintLayout rootLayout, ImageView imgPremium, LinearLayout llTop,
       GradientTextView tvRateTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = btnDone;
-    this.topLayout = llTop;
+    this.btnDone = btnDone;
+    this.rootLayout = rootLayout;
     this.premiumImage = imgPremium;
-    this.buttonLayout = llButton;
-    this.doneButtonText = tvRateTitle;
+    this.llTop = llTop;
+    this.tvRateTitle = tvRateTitle;
   }
 }

@@ -30,8 +30,6 @@ public class RateDialogBinding extends RateDialogBaseBinding  {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includedLayouts, viewsWithIds));
   }
   private RateDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // Arguments are positional. The root (slot 0) fills topLayout, the llTop view (slot 1) fills
-    // buttonLayout, and btnDone (slot 3) fills titleText.
     super(bindingComponent, root, 0
         , (android.widget.TextView) bindings[3]
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
@@ -39,9 +37,9 @@ public class RateDialogBinding extends RateDialogBaseBinding  {
         , (android.widget.LinearLayout) bindings[1]
         , (com.melbeto.findmyphone.whistle.clapeverywhere.custom.GradientTextView) bindings[2]
         );
-    // topLayout is the root view here. This clears the tag mapBindings read before setRootTag
+    // rootLayout is the root view here. This clears the tag mapBindings read before setRootTag
     // registers the binding on the root.
-    this.topLayout.setTag(null);
+    this.rootLayout.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

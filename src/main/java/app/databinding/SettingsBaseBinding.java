@@ -197,14 +197,14 @@ public abstract class SettingsBaseBinding extends ViewDataBinding {
 
   /**
    * Arguments are matched by position, not by name, and some parameter names differ from the
-   * fields they fill (cs fills rootLayout). The compiler only checks types. Reordering these
+   * fields they fill (imgBell fills bellImage). The compiler only checks types. Reordering these
    * parameters without reordering the subclass's argument list can silently swap two views of the
    * same type.
    */
   protected SettingsBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout clFlashAndVibrate, ConstraintLayout clFlashlight, ConstraintLayout clHowToUse,
       ConstraintLayout clSound, ConstraintLayout clSoundAndTheme, ConstraintLayout clTheme,
-      ConstraintLayout clVibrate, ConstraintLayout cs, ImageView imgBannerHowToUse, ImageView imgBell,
+      ConstraintLayout clVibrate, ConstraintLayout rootLayout, ImageView imgBannerHowToUse, ImageView imgBell,
       ImageView imgBgBell, ImageView imgBgFlash, ImageView imgBgSound, ImageView imgBgTheme,
       ImageView imgBgVibrate, ImageView imgExpandFlash, ImageView imgExpandSound, ImageView imgExpandTheme,
       ImageView imgExpandVibrate, ImageView imgFixBug, ImageView imgFlash, ImageView imgHow,
@@ -227,7 +227,7 @@ public abstract class SettingsBaseBinding extends ViewDataBinding {
     this.soundAndThemeLayout = clSoundAndTheme;
     this.themeLayout = clTheme;
     this.vibrateLayout = clVibrate;
-    this.rootLayout = cs;
+    this.rootLayout = rootLayout;
     this.bannerHowToUseImage = imgBannerHowToUse;
     this.bellImage = imgBell;
     this.bellBackgroundImage = imgBgBell;

@@ -19,7 +19,7 @@ class BecomeVipDialog(
 
         // Only VIP users get the alternate label; otherwise the layout's text stays.
         if (isVip) {
-            binding.doneButtonText.text = context.getString(R.string.you_are_vip_package)
+            binding.tvRateTitle.text = context.getString(R.string.you_are_vip_package)
         }
     }
     override fun setupImages() {
@@ -27,7 +27,7 @@ class BecomeVipDialog(
     }
 
     override fun setupListeners() {
-        binding.titleText.setOnClickListener {
+        binding.btnDone.setOnClickListener {
             onClickOk()
             dismiss()
         }

@@ -28,7 +28,7 @@ class PermissionDialog(
     }
 
     override fun setupListeners() {
-        setTouchListener(binding.tvTitle, this)
+        setTouchListener(binding.btnExit, this)
     }
 
     override fun setupImages() {

@@ -669,7 +669,7 @@ class AudioClassificationService : Service() {
                     })
                 } else if (binding is ViewFindByPhoneCustomBinding) {
                     val customBinding = binding as ViewFindByPhoneCustomBinding
-                    loadBanner(customBinding.contentLayout, object : BannerAdListener() {
+                    loadBanner(customBinding.lnAds, object : BannerAdListener() {
                         override fun onAdClicked() {
                             goneView()
                         }
@@ -689,7 +689,7 @@ class AudioClassificationService : Service() {
                 if (binding is ViewFindByPhoneBinding) {
                     ViewVisibilityHelper.hide((binding as ViewFindByPhoneBinding).lnAds)
                 } else if (binding is ViewFindByPhoneCustomBinding) {
-                    ViewVisibilityHelper.hide((binding as ViewFindByPhoneCustomBinding).contentLayout)
+                    ViewVisibilityHelper.hide((binding as ViewFindByPhoneCustomBinding).lnAds)
                 }
 
             }

@@ -60,13 +60,13 @@ class SoundFragment : BaseFragment<FragmentSoundBinding>() {
         soundLength = Prefs.getInt("KEY_SOUND_LENGTH", 30)
         (mContext as MainActivity).setAudioVolume(volume)
         binding.run {
-            sliderSecond.run {
+            sbVolume.run {
                 valueFrom = 0F
                 // valueTo is set before value so the restored volume lies inside the slider range.
                 valueTo = maxVolume
                 value = volume.toFloat()
             }
-            sliderFirst.run {
+            sbSoundLength.run {
                 valueFrom = 0F
                 // The range is 0..60, and the default length of 30 sits in the middle.
                 valueTo = 60F
@@ -284,13 +284,13 @@ class SoundFragment : BaseFragment<FragmentSoundBinding>() {
 
             // Dragging changes the audio volume live, but the volume field is updated only when
             // the touch ends. saveAndExit persists and reapplies that value.
-            sliderSecond.addOnChangeListener { slider, value, fromUser ->
+            sbVolume.addOnChangeListener { slider, value, fromUser ->
                 if (fromUser) {
                     (mContext as MainActivity).setAudioVolume(value.toInt())
                 }
             }
 
-            sliderSecond.addOnSliderTouchListener(object : Slider.OnSliderTouchListener {
+            sbVolume.addOnSliderTouchListener(object : Slider.OnSliderTouchListener {
                 override fun onStartTrackingTouch(slider: Slider) {
 
                 }
@@ -299,7 +299,7 @@ class SoundFragment : BaseFragment<FragmentSoundBinding>() {
                     volume = slider.value.toInt()
                 }
             })
-            sliderFirst.addOnSliderTouchListener(object : Slider.OnSliderTouchListener {
+            sbSoundLength.addOnSliderTouchListener(object : Slider.OnSliderTouchListener {
                 override fun onStartTrackingTouch(slider: Slider) {
 
                 }
