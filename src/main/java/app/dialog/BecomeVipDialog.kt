@@ -1,7 +1,7 @@
 package app.dialog
 
 import android.app.Activity
-import app.databinding.RateDialogBinding as DialogBecomeVipBinding
+import app.databinding.DialogBecomeVipBinding
 import com.melbeto.findmyphone.whistle.clapeverywhere.R
 import base.BaseDialog
 import views.ViewVisibilityHelper.resize

@@ -3,7 +3,7 @@ package app.dialog
 import android.app.Activity
 import android.view.MotionEvent
 import android.view.View
-import app.databinding.PermissionBaseBinding as DialogFixClapBinding
+import app.databinding.DialogFixClapBinding
 import vibrate.VibrateHelper
 import com.melbeto.findmyphone.whistle.clapeverywhere.R
 import base.BaseDialog

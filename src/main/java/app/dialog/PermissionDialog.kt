@@ -3,7 +3,7 @@ package app.dialog
 import android.app.Activity
 import android.view.MotionEvent
 import android.view.View
-import app.databinding.ExitDialogBinding2 as DialogPermissionBinding
+import app.databinding.DialogPermissionBinding
 import com.melbeto.findmyphone.whistle.clapeverywhere.R
 import base.BaseDialog
 import listener.DialogTouchListener

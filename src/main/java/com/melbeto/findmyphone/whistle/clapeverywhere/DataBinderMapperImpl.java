@@ -19,14 +19,14 @@ import app.databinding.CardShimmerAdsBinding;
 import app.databinding.DialogEditNameBinding;
 import app.databinding.DialogExitAppBinding;
 import databinding.DialogWatchVideoBinding;
-import app.databinding.ExitDialogBinding;
-import app.databinding.ExitDialogBindingImpl;
+import app.databinding.DialogActiveBindingImpl;
+import app.databinding.DialogPermissionBindingImpl;
 import app.databinding.FlashActivityBinding;
 import databinding.FragmentEditThemeBinding;
-import app.databinding.SettingsBinding;
+import app.databinding.FragmentHomeBindingImpl;
 import app.databinding.FragmentPermissionBinding;
 import app.databinding.FragmentSettingsBindingImpl;
-import app.databinding.ShimmerAdsBindingImpl;
+import app.databinding.FragmentUsingBindingImpl;
 import app.databinding.HeaderBindingImpl;
 import app.databinding.ItemCheckBindingImpl;
 import databinding.ItemShimmerAds130dpBinding;
@@ -37,16 +37,16 @@ import app.databinding.LoadingAdBinding;
 import app.databinding.LoadingDownloadBindingImpl;
 import app.databinding.NativeAdsCardBinding;
 import app.databinding.NotificationItemBinding;
-import app.databinding.PermissionScreenBinding;
+import app.databinding.DialogFixClapBindingImpl;
 import app.databinding.PremiumBindingImpl;
 import app.databinding.PremiumDialogBindingImpl;
 import app.databinding.PictureBindingImpl;
-import app.databinding.RateDialogBinding;
+import app.databinding.DialogBecomeVipBindingImpl;
 import app.databinding.RateDialogBindingImpl;
 import app.databinding.ShimmerAdsButtonBinding;
-import app.databinding.ShimmerAdsButtonBinding2;
+import app.databinding.ItemShimmerAds200dpBottomBindingImpl;
 import app.databinding.ShimmerAdsCardBindingImpl;
-import app.databinding.SoundScreenBinding;
+import app.databinding.FragmentSoundBindingImpl;
 import app.databinding.ThemeItemBinding;
 import app.databinding.ThemeListBinding;
 import app.databinding.TutorialActivityBinding;
@@ -226,16 +226,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
       // Example: layoutId R.layout.fragment_home looks up to 17 and selects LAYOUT_FRAGMENTHOME.
-      // The tag must then be exactly "layout/fragment_home_0" to get a SettingsBinding; any
-      // other tag throws.
+      // The tag must then be exactly "layout/fragment_home_0" to get a FragmentHomeBindingImpl;
+      // any other tag throws.
       final Object tag = view.getTag();
       // Checked once before the switch, so every case below can rely on a non-null tag.
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
       }
       // The binding class built in each case is fixed here and does not follow from the layout
-      // name. For instance, dialog_permission yields ExitDialogBindingImpl while dialog_active
-      // yields ExitDialogBinding. When changing which binding a layout gets, go by the case, not
+      // name. For instance, fragment_flash yields FlashActivityBinding while fragment_vip yields
+      // PremiumBindingImpl. When changing which binding a layout gets, go by the case, not
       // by the names.
       switch(localizedLayoutId) {
         case  LAYOUT_ACTIVITYSPLASH: {
@@ -255,13 +255,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGACTIVE: {
           if ("layout/dialog_active_0".equals(tag)) {
-            return new ExitDialogBinding(component, view);
+            return new DialogActiveBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_active is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGBECOMEVIP: {
           if ("layout/dialog_become_vip_0".equals(tag)) {
-            return new RateDialogBinding(component, view);
+            return new DialogBecomeVipBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_become_vip is invalid. Received: " + tag);
         }
@@ -285,7 +285,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGFIXCLAP: {
           if ("layout/dialog_fix_clap_0".equals(tag)) {
-            return new PermissionScreenBinding(component, view);
+            return new DialogFixClapBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_fix_clap is invalid. Received: " + tag);
         }
@@ -297,7 +297,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGPERMISSION: {
           if ("layout/dialog_permission_0".equals(tag)) {
-            return new ExitDialogBindingImpl(component, view);
+            return new DialogPermissionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_permission is invalid. Received: " + tag);
         }
@@ -339,7 +339,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTHOME: {
           if ("layout/fragment_home_0".equals(tag)) {
-            return new SettingsBinding(component, view);
+            return new FragmentHomeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
         }
@@ -363,7 +363,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTSOUND: {
           if ("layout/fragment_sound_0".equals(tag)) {
-            return new SoundScreenBinding(component, view);
+            return new FragmentSoundBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_sound is invalid. Received: " + tag);
         }
@@ -375,7 +375,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTUSING: {
           if ("layout/fragment_using_0".equals(tag)) {
-            return new ShimmerAdsBindingImpl(component, view);
+            return new FragmentUsingBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_using is invalid. Received: " + tag);
         }
@@ -417,7 +417,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMSHIMMERADS200DPBOTTOM: {
           if ("layout/item_shimmer_ads_200dp_bottom_0".equals(tag)) {
-            return new ShimmerAdsButtonBinding2(component, view);
+            return new ItemShimmerAds200dpBottomBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_shimmer_ads_200dp_bottom is invalid. Received: " + tag);
         }

@@ -7,8 +7,8 @@ import app.databinding.CallNotificationBinding
 import app.databinding.CardShimmerAdsBinding
 import app.databinding.DialogEditNameBinding
 import app.databinding.DialogExitAppBinding
-import app.databinding.ExitDialogBinding
-import app.databinding.ExitDialogBindingImpl
+import app.databinding.DialogActiveBindingImpl
+import app.databinding.DialogPermissionBindingImpl
 import app.databinding.FlashActivityBinding
 import app.databinding.FragmentPermissionBinding
 import app.databinding.FragmentSettingsBindingImpl
@@ -20,18 +20,18 @@ import app.databinding.LoadingAdBinding
 import app.databinding.LoadingDownloadBindingImpl
 import app.databinding.NativeAdsCardBinding
 import app.databinding.NotificationItemBinding
-import app.databinding.PermissionScreenBinding
+import app.databinding.DialogFixClapBindingImpl
 import app.databinding.PictureBindingImpl
 import app.databinding.PremiumBindingImpl
 import app.databinding.PremiumDialogBindingImpl
-import app.databinding.RateDialogBinding
+import app.databinding.DialogBecomeVipBindingImpl
 import app.databinding.RateDialogBindingImpl
-import app.databinding.SettingsBinding
-import app.databinding.ShimmerAdsBindingImpl
+import app.databinding.FragmentHomeBindingImpl
+import app.databinding.FragmentUsingBindingImpl
 import app.databinding.ShimmerAdsButtonBinding
-import app.databinding.ShimmerAdsButtonBinding2
+import app.databinding.ItemShimmerAds200dpBottomBindingImpl
 import app.databinding.ShimmerAdsCardBindingImpl
-import app.databinding.SoundScreenBinding
+import app.databinding.FragmentSoundBindingImpl
 import app.databinding.ThemeItemBinding
 import app.databinding.ThemeListBinding
 import app.databinding.TutorialActivityBinding
@@ -67,34 +67,34 @@ class DataBindingLayoutsTest {
     private val layouts = listOf(
             row(R.layout.activity_splash, ActivitySplashBinding::class.java),
             row(R.layout.activity_tutorial, TutorialActivityBinding::class.java),
-            row(R.layout.dialog_active, ExitDialogBinding::class.java),
-            row(R.layout.dialog_become_vip, RateDialogBinding::class.java),
+            row(R.layout.dialog_active, DialogActiveBindingImpl::class.java),
+            row(R.layout.dialog_become_vip, DialogBecomeVipBindingImpl::class.java),
             row(R.layout.dialog_download, LoadingDownloadBindingImpl::class.java),
             row(R.layout.dialog_edit, DialogEditNameBinding::class.java),
             row(R.layout.dialog_exit_app, DialogExitAppBinding::class.java),
-            row(R.layout.dialog_fix_clap, PermissionScreenBinding::class.java),
+            row(R.layout.dialog_fix_clap, DialogFixClapBindingImpl::class.java),
             row(R.layout.dialog_loading_ad, LoadingAdBinding::class.java),
-            row(R.layout.dialog_permission, ExitDialogBindingImpl::class.java),
+            row(R.layout.dialog_permission, DialogPermissionBindingImpl::class.java),
             row(R.layout.dialog_premium, PremiumDialogBindingImpl::class.java),
             row(R.layout.dialog_rate_app, RateDialogBindingImpl::class.java),
             row(R.layout.dialog_update_app, UpdateDialogBindingImpl::class.java),
             row(R.layout.dialog_watch_video, DialogWatchVideoBinding::class.java),
             row(R.layout.fragment_edit_theme, FragmentEditThemeBinding::class.java),
             row(R.layout.fragment_flash, FlashActivityBinding::class.java),
-            row(R.layout.fragment_home, SettingsBinding::class.java),
+            row(R.layout.fragment_home, FragmentHomeBindingImpl::class.java),
             row(R.layout.fragment_language, ActivityLanguageBindingImpl::class.java),
             row(R.layout.fragment_permission, FragmentPermissionBinding::class.java),
             row(R.layout.fragment_setting, FragmentSettingsBindingImpl::class.java),
-            row(R.layout.fragment_sound, SoundScreenBinding::class.java),
+            row(R.layout.fragment_sound, FragmentSoundBindingImpl::class.java),
             row(R.layout.fragment_theme, ThemeListBinding::class.java),
-            row(R.layout.fragment_using, ShimmerAdsBindingImpl::class.java),
+            row(R.layout.fragment_using, FragmentUsingBindingImpl::class.java),
             row(R.layout.fragment_vibrate, VibrateBindingImpl::class.java),
             row(R.layout.fragment_vip, PremiumBindingImpl::class.java),
             row(R.layout.item_shimmer_ads_100dp, AdsCardBindingImpl::class.java),
             row(R.layout.item_shimmer_ads_130dp, ItemShimmerAds130dpBinding::class.java),
             row(R.layout.item_shimmer_ads_150dp, ShimmerAdsButtonBinding::class.java),
             row(R.layout.item_shimmer_ads_200dp, CardShimmerAdsBinding::class.java),
-            row(R.layout.item_shimmer_ads_200dp_bottom, ShimmerAdsButtonBinding2::class.java),
+            row(R.layout.item_shimmer_ads_200dp_bottom, ItemShimmerAds200dpBottomBindingImpl::class.java),
             row(R.layout.item_shimmer_ads_250dp, ShimmerAdsCardBindingImpl::class.java),
             row(R.layout.item_shimmer_ads_250dp_bottom, NativeAdsCardBinding::class.java),
             row(R.layout.item_shimmer_ads_300dp, ItemShimmerAds300dpBindingImpl::class.java),

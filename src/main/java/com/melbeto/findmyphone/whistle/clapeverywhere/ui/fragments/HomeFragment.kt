@@ -16,7 +16,7 @@ import com.melbeto.findmyphone.whistle.clapeverywhere.base.BaseFragment
 import com.melbeto.findmyphone.whistle.clapeverywhere.models.LogEvents
 import com.melbeto.findmyphone.whistle.clapeverywhere.service.AudioClassificationService
 import com.melbeto.findmyphone.whistle.clapeverywhere.ui.activities.MainActivity
-import app.databinding.SettingsBaseBinding
+import app.databinding.FragmentHomeBinding
 import app.dialog.BecomeVipDialog
 import app.dialog.FixClapDialog
 import app.dialog.PermissionDialog
@@ -49,7 +49,7 @@ private fun showFixClapDialog(fragment: HomeFragment, view: View) {
     (fragment.mContext as MainActivity).permissionDialog?.show()
 }
 
-class HomeFragment : BaseFragment<SettingsBaseBinding>() {
+class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
     /**
      * Read once when the fragment is constructed, so a variant change takes effect only on a new

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ads.fullscreen.IapCache
-import app.databinding.SoundScreenBinding as FragmentSoundBinding
+import app.databinding.FragmentSoundBinding
 import app.dialog.PremiumDialog
 import app.ui.adapters.SoundAdapter
 import app.vibrate.SoundPlayerHelper

@@ -5,7 +5,7 @@ import config.AdRemoteConfig
 import ads.fullscreen.IapCache
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.databinding.ShimmerAdsBinding
+import app.databinding.FragmentUsingBinding
 import app.vibrate.SoundPlayerHelper
 import com.melbeto.findmyphone.whistle.clapeverywhere.R
 import com.melbeto.findmyphone.whistle.clapeverywhere.base.BaseFragment
@@ -20,7 +20,7 @@ import views.ViewVisibilityHelper.resize as resizeView
 /**
  * How-to-use screen that shows four step images under a native ad.
  */
-class UsingFragment : BaseFragment<ShimmerAdsBinding>() {
+class UsingFragment : BaseFragment<FragmentUsingBinding>() {
 
     override fun getLayoutId(): Int = R.layout.fragment_using
 

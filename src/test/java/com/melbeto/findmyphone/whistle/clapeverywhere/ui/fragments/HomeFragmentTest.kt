@@ -7,7 +7,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.view.MotionEvent
 import org.robolectric.RuntimeEnvironment
-import app.databinding.SettingsBaseBinding
+import app.databinding.FragmentHomeBinding
 import app.dialog.ExitAppDialog
 import app.dialog.PermissionDialog
 import com.melbeto.findmyphone.whistle.clapeverywhere.R
@@ -46,7 +46,7 @@ class HomeFragmentTest {
         shadowOf(manager).setServices(listOf(ActivityManager.RunningServiceInfo().apply { service = listening }))
     }
 
-    private val AppScreens.home get() = (fragment as HomeFragment).binding as SettingsBaseBinding
+    private val AppScreens.home get() = (fragment as HomeFragment).binding as FragmentHomeBinding
 
     @Test
     fun bellStartsListeningWithAllPermissionsAndStopsItAgain() {

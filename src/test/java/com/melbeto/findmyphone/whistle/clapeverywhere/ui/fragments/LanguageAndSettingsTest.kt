@@ -7,7 +7,7 @@ import android.view.View
 import org.robolectric.RuntimeEnvironment
 import app.databinding.ActivityLanguageBinding
 import app.databinding.FragmentSettingsBinding
-import app.databinding.SettingsBaseBinding
+import app.databinding.FragmentHomeBinding
 import app.dialog.RateAppDialog
 import com.melbeto.findmyphone.whistle.clapeverywhere.R
 import org.junit.Assert.assertEquals
@@ -35,7 +35,7 @@ class LanguageAndSettingsTest {
     private val AppScreens.settings get() = (fragment as SettingFragment).binding as FragmentSettingsBinding
 
     private fun AppScreens.openSettings() {
-        tap { ((fragment as HomeFragment).binding as SettingsBaseBinding).settingLayout.performClick() }
+        tap { ((fragment as HomeFragment).binding as FragmentHomeBinding).settingLayout.performClick() }
         assertEquals(R.id.settingFragment, destination)
     }
 

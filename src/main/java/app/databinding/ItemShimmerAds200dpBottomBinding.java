@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-public abstract class CardPairBaseBinding extends ViewDataBinding {
+public abstract class ItemShimmerAds200dpBottomBinding extends ViewDataBinding {
 
   @NonNull
   public final CardView cardView;
@@ -15,10 +15,10 @@ public abstract class CardPairBaseBinding extends ViewDataBinding {
   public final CardView shimmerButtonCard;
 
   /**
-   * Order matters: ShimmerAdsButtonBinding2 passes the cardView2 view first and the
+   * Order matters: ItemShimmerAds200dpBottomBindingImpl passes the cardView2 view first and the
    * shimmer_ads_button view second.
    */
-  protected CardPairBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ItemShimmerAds200dpBottomBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CardView cardView, CardView shimmerAdsButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cardView = cardView;

@@ -18,7 +18,7 @@ import com.melbeto.findmyphone.whistle.clapeverywhere.custom.GradientTextView;
  * Exit dialog binding with five slots: the root at 0 and four views from viewIds. No fields are
  * observed, so localFieldCount is 0.
  */
-public class ExitDialogBinding extends ExitDialogBaseBinding {
+public class DialogActiveBindingImpl extends DialogActiveBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -39,10 +39,10 @@ public class ExitDialogBinding extends ExitDialogBaseBinding {
     @NonNull
     private final ConstraintLayout rootLayout;
 
-    public ExitDialogBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
+    public DialogActiveBindingImpl(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includedLayouts, viewIds));
     }
-    private ExitDialogBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
+    private DialogActiveBindingImpl(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[4]
             , (LottieAnimationView) bindings[1]

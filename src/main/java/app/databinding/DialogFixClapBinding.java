@@ -15,7 +15,7 @@ import com.melbeto.findmyphone.whistle.clapeverywhere.custom.GradientTextView;
  * Holds the views of the permission screen so subclasses only have to resolve them. Every field is
  * final and assigned once, in the constructor.
  */
-public abstract class PermissionBaseBinding extends ViewDataBinding {
+public abstract class DialogFixClapBinding extends ViewDataBinding {
   @NonNull
   public final TextView btnSetting;
 
@@ -75,7 +75,7 @@ public abstract class PermissionBaseBinding extends ViewDataBinding {
    * swapped, such as swAuto and swBattery or the many TextViews, and still compile while binding
    * the wrong view.
    */
-  protected PermissionBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected DialogFixClapBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView btnSetting, ConstraintLayout clContent, ConstraintLayout clPermissionAuto,
       ConstraintLayout clPermissionBattery, ConstraintLayout clStateAuto,
       ConstraintLayout clStateBattery, ImageView imgIconFixClap, LinearLayout linearLayout,

@@ -9,34 +9,36 @@ import androidx.databinding.DataBindingComponent;
 
 import com.melbeto.findmyphone.whistle.clapeverywhere.R;
 
-public class ShimmerAdsButtonBinding2 extends CardPairBaseBinding  {
+public class DialogBecomeVipBindingImpl extends DialogBecomeVipBinding  {
 
   private static final IncludedLayouts includedLayouts = null;
 
   private static final SparseIntArray viewsWithIds;
   static {
     viewsWithIds = new SparseIntArray();
-    viewsWithIds.put(R.id.cardView2, 1);
-    viewsWithIds.put(R.id.shimmer_ads_button, 2);
+    viewsWithIds.put(R.id.llTop, 1);
+    viewsWithIds.put(R.id.tv_rate_title, 2);
+    viewsWithIds.put(R.id.btnDone, 3);
+    viewsWithIds.put(R.id.imgPremium, 4);
   }
-  // views
-  @NonNull
-  private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
   private long dirtyFlags = -1;
 
 
-  public ShimmerAdsButtonBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    // Three slots: the root, cardView2 and shimmer_ads_button.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includedLayouts, viewsWithIds));
+  public DialogBecomeVipBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    // Five slots: the root in slot 0 and the four mapped ids in slots 1 to 4.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includedLayouts, viewsWithIds));
   }
-  private ShimmerAdsButtonBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private DialogBecomeVipBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (androidx.cardview.widget.CardView) bindings[1]
-        , (androidx.cardview.widget.CardView) bindings[2]
+        , (android.widget.TextView) bindings[3]
+        , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+        , (android.widget.ImageView) bindings[4]
+        , (android.widget.LinearLayout) bindings[1]
+        , (com.melbeto.findmyphone.whistle.clapeverywhere.custom.GradientTextView) bindings[2]
         );
-    this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
-    // Clears the tag that mapBindings read, so later getTag calls on the root do not see it.
+    // rootLayout is the root view here. This clears the tag mapBindings read before setRootTag
+    // registers the binding on the root.
     this.rootLayout.setTag(null);
     setRootTag(root);
     invalidateAll();
@@ -65,10 +67,6 @@ public class ShimmerAdsButtonBinding2 extends CardPairBaseBinding  {
     return false;
   }
 
-  /**
-   * There are no expressions to apply, so execution only clears the flag. Since onFieldChange
-   * returns false, only invalidateAll schedules a rebind.
-   */
   @Override
   protected void executeBindings() {
     synchronized(this) {

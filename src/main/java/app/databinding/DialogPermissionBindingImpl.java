@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.melbeto.findmyphone.whistle.clapeverywhere.R;
 import com.melbeto.findmyphone.whistle.clapeverywhere.custom.GradientTextView;
 
-public class ExitDialogBindingImpl extends ExitDialogBinding2  {
+public class DialogPermissionBindingImpl extends DialogPermissionBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
@@ -32,10 +32,10 @@ public class ExitDialogBindingImpl extends ExitDialogBinding2  {
     @NonNull
     private final ConstraintLayout rootLayout;
 
-    public ExitDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public DialogPermissionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, INCLUDES, VIEWS_WITH_IDS));
     }
-    private ExitDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogPermissionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[3]
             , (TextView) bindings[2]

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.melbeto.findmyphone.whistle.clapeverywhere.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-public class ShimmerAdsBindingImpl extends ShimmerAdsBinding  {
+public class FragmentUsingBindingImpl extends FragmentUsingBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
@@ -50,12 +50,12 @@ public class ShimmerAdsBindingImpl extends ShimmerAdsBinding  {
     @NonNull
     private final LinearLayout llRoot;
 
-    public ShimmerAdsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentUsingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings walks the inflated tree once and fills the array by slot. The private
         // constructor then casts each entry to its type.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 20, INCLUDES, VIEWS_WITH_IDS));
     }
-    private ShimmerAdsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentUsingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 is the number of observed local fields, one per nested binding, so onFieldChange
         // receives ids 0 to 2.
         super(bindingComponent, root, 3

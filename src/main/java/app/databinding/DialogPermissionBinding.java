@@ -12,7 +12,7 @@ import com.melbeto.findmyphone.whistle.clapeverywhere.custom.GradientTextView;
  * Three view references. gradientTitle keeps the app's GradientTextView type, so callers can use
  * its own methods without a cast.
  */
-public abstract class ExitDialogBinding2 extends ViewDataBinding {
+public abstract class DialogPermissionBinding extends ViewDataBinding {
 
     @NonNull
     public final TextView btnExit;
@@ -21,7 +21,7 @@ public abstract class ExitDialogBinding2 extends ViewDataBinding {
     @NonNull
     public final GradientTextView gradientTitle;
 
-    protected ExitDialogBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+    protected DialogPermissionBinding(Object _bindingComponent, View _root, int _localFieldCount,
         TextView btnExit, TextView tvSubtitle, GradientTextView gradientTitle) {
         super(_bindingComponent, _root, _localFieldCount);
         this.btnExit = btnExit;

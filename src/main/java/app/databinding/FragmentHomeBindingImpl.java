@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.melbeto.findmyphone.whistle.clapeverywhere.R;
 
-public class SettingsBinding extends SettingsBaseBinding  {
+public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
 
   private static final IncludedLayouts includedLayouts;
 
@@ -97,11 +97,11 @@ public class SettingsBinding extends SettingsBaseBinding  {
   private long dirtyFlags = -1;
 
 
-  public SettingsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public FragmentHomeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 58, includedLayouts, viewsWithIds));
   }
-  private SettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // Arguments must follow SettingsBaseBinding's parameter order. Slot 4 is wrapped with
+  private FragmentHomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // Arguments must follow FragmentHomeBinding's parameter order. Slot 4 is wrapped with
     // ViewCustomBinding.bind, and null is passed when no view was mapped there.
     super(bindingComponent, root, 0
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[24]

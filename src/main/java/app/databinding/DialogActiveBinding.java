@@ -13,7 +13,7 @@ import com.melbeto.findmyphone.whistle.clapeverywhere.custom.GradientTextView;
  * Views of the exit dialog. There is no root field, so a subclass keeps its own root reference.
  * The parameter order fixes which mapped view fills each field.
  */
-public abstract class ExitDialogBaseBinding extends ViewDataBinding {
+public abstract class DialogActiveBinding extends ViewDataBinding {
 
     @NonNull
     public final TextView exitButton;
@@ -27,7 +27,7 @@ public abstract class ExitDialogBaseBinding extends ViewDataBinding {
     @NonNull
     public final GradientTextView messageText;
 
-    protected ExitDialogBaseBinding(final Object bindingComponent, final View root, final int localFieldCount
+    protected DialogActiveBinding(final Object bindingComponent, final View root, final int localFieldCount
         , final TextView exitButton
         , final LottieAnimationView clapAnimation
         , final TextView titleText

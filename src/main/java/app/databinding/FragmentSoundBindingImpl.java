@@ -18,7 +18,7 @@ import com.melbeto.findmyphone.whistle.clapeverywhere.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.slider.Slider;
 
-public class SoundScreenBinding extends FragmentHomeBinding {
+public class FragmentSoundBindingImpl extends FragmentSoundBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts includes;
 
@@ -56,11 +56,11 @@ public class SoundScreenBinding extends FragmentHomeBinding {
   @NonNull
   private final LinearLayout llContent;
 
-  public SoundScreenBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public FragmentSoundBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 16, includes, viewIdMap));
   }
 
-  private SoundScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private FragmentSoundBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Each cast must match the view type at that slot in the layout, or construction throws
     // ClassCastException. The 3 is the number of observed includes, matching localFieldId 0 to 2
     // below.

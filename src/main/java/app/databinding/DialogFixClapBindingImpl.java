@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.melbeto.findmyphone.whistle.clapeverywhere.R;
 import com.melbeto.findmyphone.whistle.clapeverywhere.custom.GradientTextView;
 
-public class PermissionScreenBinding extends PermissionBaseBinding {
+public class DialogFixClapBindingImpl extends DialogFixClapBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts includes = null;
 
@@ -50,13 +50,13 @@ public class PermissionScreenBinding extends PermissionBaseBinding {
   @NonNull
   private final ConstraintLayout clRoot;
 
-  public PermissionScreenBinding(@Nullable DataBindingComponent bindingComponent,
+  public DialogFixClapBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // There are 19 slots: the root at 0 plus the 18 id-mapped views at 1 to 18.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 19, includes, viewIdMap));
   }
 
-  private PermissionScreenBinding(DataBindingComponent bindingComponent, View root,
+  private DialogFixClapBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Arguments follow the base class parameter order, not slot order, so the indices jump about.
     // Each one must be the slot mapped above for that field's id, for example btnSetting is slot

@@ -16,7 +16,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  * toolbar and the two shimmer items. Each field is set once in the constructor and marked
  * non-null.
  */
-public abstract class ShimmerAdsBinding extends ViewDataBinding {
+public abstract class FragmentUsingBinding extends ViewDataBinding {
 
     @NonNull
     public final ConstraintLayout rootLayout;
@@ -62,7 +62,7 @@ public abstract class ShimmerAdsBinding extends ViewDataBinding {
      * binding. Arguments must arrive in this exact order, because the subclass reads each one from
      * a fixed slot of its bindings array.
      */
-    protected ShimmerAdsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected FragmentUsingBinding(Object _bindingComponent, View _root, int _localFieldCount,
         ConstraintLayout rootLayout, ImageView imgUsingFour, ImageView imgUsingOne,
         ImageView imgUsingThree, ImageView imgUsingTwo, ConstraintLayout llNative,
         LinearLayout lnAds, ShimmerAds150dpBinding itemShimmerAds150dp,

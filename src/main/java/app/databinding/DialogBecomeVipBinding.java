@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.melbeto.findmyphone.whistle.clapeverywhere.custom.GradientTextView;
 
-public abstract class RateDialogBaseBinding extends ViewDataBinding {
+public abstract class DialogBecomeVipBinding extends ViewDataBinding {
 
   @NonNull
   public final TextView btnDone;
@@ -28,7 +28,7 @@ public abstract class RateDialogBaseBinding extends ViewDataBinding {
   @NonNull
   public final GradientTextView tvRateTitle;
 
-  protected RateDialogBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected DialogBecomeVipBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView btnDone, ConstraintLayout rootLayout, ImageView imgPremium, LinearLayout llTop,
       GradientTextView tvRateTitle) {
     super(_bindingComponent, _root, _localFieldCount);
