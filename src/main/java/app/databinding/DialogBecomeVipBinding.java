@@ -17,25 +17,29 @@ public abstract class DialogBecomeVipBinding extends ViewDataBinding {
   public final TextView btnDone;
 
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout topLayout;
 
   @NonNull
   public final ImageView premiumImage;
 
   @NonNull
-  public final LinearLayout llTop;
+  public final LinearLayout buttonLayout;
 
   @NonNull
   public final GradientTextView tvRateTitle;
 
+  /**
+   * Fields follow argument position, not parameter names. topLayout receives the root view and
+   * buttonLayout receives the llTop view.
+   */
   protected DialogBecomeVipBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView btnDone, ConstraintLayout rootLayout, ImageView imgPremium, LinearLayout llTop,
+      TextView btnDone, ConstraintLayout llTop, ImageView imgPremium, LinearLayout llButton,
       GradientTextView tvRateTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnDone = btnDone;
-    this.rootLayout = rootLayout;
+    this.topLayout = llTop;
     this.premiumImage = imgPremium;
-    this.llTop = llTop;
+    this.buttonLayout = llButton;
     this.tvRateTitle = tvRateTitle;
   }
 }

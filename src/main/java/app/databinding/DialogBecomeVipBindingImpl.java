@@ -30,6 +30,8 @@ public class DialogBecomeVipBindingImpl extends DialogBecomeVipBinding  {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includedLayouts, viewsWithIds));
   }
   private DialogBecomeVipBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // Arguments are positional. The root (slot 0) fills topLayout and the llTop view (slot 1) fills
+    // buttonLayout.
     super(bindingComponent, root, 0
         , (android.widget.TextView) bindings[3]
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
@@ -37,9 +39,9 @@ public class DialogBecomeVipBindingImpl extends DialogBecomeVipBinding  {
         , (android.widget.LinearLayout) bindings[1]
         , (com.melbeto.findmyphone.whistle.clapeverywhere.custom.GradientTextView) bindings[2]
         );
-    // rootLayout is the root view here. This clears the tag mapBindings read before setRootTag
+    // topLayout is the root view here. This clears the tag mapBindings read before setRootTag
     // registers the binding on the root.
-    this.rootLayout.setTag(null);
+    this.topLayout.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
