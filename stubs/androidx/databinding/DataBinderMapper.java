@@ -1,6 +1,6 @@
 // Stand-in for the androidx data-binding runtime (androidx.databinding.DataBinderMapper), written
 // from this app's callers; the real artifact is not served here. The member names are the ones
-// the app's mapper overrides.
+// the app's mapper overrides, as the data-binding runtime names them.
 package androidx.databinding;
 
 import android.view.View;
@@ -10,13 +10,13 @@ import java.util.List;
 
 public abstract class DataBinderMapper {
   /** Other mappers this one depends on. */
-  public List<DataBinderMapper> a() {
+  public List<DataBinderMapper> collectDependencies() {
     return Collections.emptyList();
   }
 
   /** The binding for a root view inflated from layoutId, or null when layoutId is not this mapper's. */
-  public abstract ViewDataBinding b(DataBindingComponent component, View view, int layoutId);
+  public abstract ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId);
 
   /** The same for a layout with several root views. */
-  public abstract ViewDataBinding c(DataBindingComponent component, View[] views, int layoutId);
+  public abstract ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId);
 }

@@ -39,6 +39,6 @@ public class DataBindingUtil {
     if (existing != null) {
       return existing;
     }
-    return MAPPER.b(bindingComponent, root, layoutId);
+    return MAPPER.getDataBinder(bindingComponent, root, layoutId);
   }
 }

@@ -18,15 +18,15 @@ public class MergedDataBinderMapper extends DataBinderMapper {
       }
     }
     mappers.add(mapper);
-    for (DataBinderMapper dependency : mapper.a()) {
+    for (DataBinderMapper dependency : mapper.collectDependencies()) {
       addMapper(dependency);
     }
   }
 
   @Override
-  public ViewDataBinding b(DataBindingComponent component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     for (DataBinderMapper mapper : mappers) {
-      ViewDataBinding binding = mapper.b(component, view, layoutId);
+      ViewDataBinding binding = mapper.getDataBinder(component, view, layoutId);
       if (binding != null) {
         return binding;
       }
@@ -35,9 +35,9 @@ public class MergedDataBinderMapper extends DataBinderMapper {
   }
 
   @Override
-  public ViewDataBinding c(DataBindingComponent component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     for (DataBinderMapper mapper : mappers) {
-      ViewDataBinding binding = mapper.c(component, views, layoutId);
+      ViewDataBinding binding = mapper.getDataBinder(component, views, layoutId);
       if (binding != null) {
         return binding;
       }

@@ -56,13 +56,13 @@ import app.databinding.VibrateBindingImpl;
 /**
  * Maps this module's layout resource ids to the binding class created for an inflated root view.
  * Each layout appears in three places: a constant below, an entry in the static lookup, and a case
- * in the switch in b. Adding or removing a layout means keeping all three in step.
+ * in the switch in getDataBinder. Adding or removing a layout means keeping all three in step.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Local ids run from 1 to 42 without gaps. They must stay positive and distinct, because b and c
-   * read 0 from the lookup as "not a layout of this class". A duplicate value would send two
-   * layouts into the same switch case.
+   * Local ids run from 1 to 42 without gaps. They must stay positive and distinct, because both
+   * getDataBinder overloads read 0 from the lookup as "not a layout of this class". A duplicate
+   * value would send two layouts into the same switch case.
    */
   private static final int LAYOUT_ACTIVITYSPLASH = 1;
 
@@ -156,8 +156,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   static {
     // Keys are the generated R.layout ids and values are the local constants. A layout missing
-    // here is never matched, even if the switch in b has a case for it. A layout present here but
-    // without a case falls through the switch and gets null.
+    // here is never matched, even if the switch in getDataBinder has a case for it. A layout
+    // present here but without a case falls through the switch and gets null.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_splash, LAYOUT_ACTIVITYSPLASH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_tutorial, LAYOUT_ACTIVITYTUTORIAL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_active, LAYOUT_DIALOGACTIVE);
@@ -207,7 +207,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * mapper from the data binding library. The list is sized for that single entry.
    */
   @Override
-  public List<DataBinderMapper> a() {
+  public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
@@ -220,7 +220,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * IllegalArgumentException naming the layout.
    */
   @Override
-  public ViewDataBinding b(DataBindingComponent component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // SparseIntArray.get yields 0 for a missing key. That is why no local constant is 0, and why
     // only a positive result counts as one of this class's layouts.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -506,7 +506,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * the tags of the other views are not read.
    */
   @Override
-  public ViewDataBinding c(DataBindingComponent component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // This guard keeps views[0] below from failing on a null or zero-length array.
     if(views == null || views.length == 0) {
       return null;
