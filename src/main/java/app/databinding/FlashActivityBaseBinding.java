@@ -47,7 +47,7 @@ public abstract class FlashActivityBaseBinding extends ViewDataBinding {
     public final Switch swFlash;
 
     @NonNull
-    public final ItemRecentBinding toolbar;
+    public final LayoutToolbarNewBinding toolbar;
 
     protected FlashActivityBaseBinding(final Object bindingComponent, final View root, final int localFieldCount
         , final ConstraintLayout rootLayout
@@ -59,7 +59,7 @@ public abstract class FlashActivityBaseBinding extends ViewDataBinding {
         , final CardShimmerAdsBaseBinding cardShimmerAds
         , final ShimmerFrameLayout shimmerExitDialog
         , final Switch swFlash
-        , final ItemRecentBinding toolbar
+        , final LayoutToolbarNewBinding toolbar
     ) {
         // localFieldCount is passed through unchanged. Each final field below is set once here,
         // before any subclass constructor code runs.

@@ -65,7 +65,7 @@ public class FlashActivityBinding extends FlashActivityBaseBinding {
             , (CardShimmerAdsBaseBinding) bindings[4]
             , (ShimmerFrameLayout) bindings[8]
             , (Switch) bindings[6]
-            , (ItemRecentBinding) bindings[2]
+            , (LayoutToolbarNewBinding) bindings[2]
         );
         this.rootLayout.setTag(null);
         this.flashContainer = (LinearLayout) bindings[1];
@@ -121,7 +121,7 @@ public class FlashActivityBinding extends FlashActivityBaseBinding {
             case 1 :
                 return onChangeShimmerAds150((ShimmerAds150dpBinding) variable, fieldId);
             case 2 :
-                return onChangeToolbar((ItemRecentBinding) variable, fieldId);
+                return onChangeToolbar((LayoutToolbarNewBinding) variable, fieldId);
         }
         return false;
     }
@@ -157,7 +157,7 @@ public class FlashActivityBinding extends FlashActivityBaseBinding {
         }
         return false;
     }
-    private boolean onChangeToolbar(ItemRecentBinding Toolbar, int fieldId) {
+    private boolean onChangeToolbar(LayoutToolbarNewBinding Toolbar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x4L;

@@ -37,7 +37,7 @@ public abstract class VibrateBinding extends ViewDataBinding {
     @NonNull
     public final Switch swVibrate;
     @NonNull
-    public final ItemRecentBinding toolbarNew;
+    public final LayoutToolbarNewBinding toolbarNew;
 
     /**
      * Argument order must match the subclass's super call, which reads each argument from a fixed
@@ -47,7 +47,7 @@ public abstract class VibrateBinding extends ViewDataBinding {
         ConstraintLayout rootLayout, ImageView imgBannerVibrate, ConstraintLayout llNative,
         LinearLayout lnAds, RecyclerView rvVibrate, ShimmerAds150dpBinding itemShimmerAds150dp,
         CardShimmerAdsBaseBinding itemShimmerAds200dp, ShimmerFrameLayout shimmerExitDialog,
-        Switch swVibrate, ItemRecentBinding toolbarNew) {
+        Switch swVibrate, LayoutToolbarNewBinding toolbarNew) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
         this.imgBannerVibrate = imgBannerVibrate;

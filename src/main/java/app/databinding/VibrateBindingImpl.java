@@ -57,7 +57,7 @@ public class VibrateBindingImpl extends VibrateBinding  {
             , (CardShimmerAdsBaseBinding) bindings[4]
             , (ShimmerFrameLayout) bindings[8]
             , (Switch) bindings[6]
-            , (ItemRecentBinding) bindings[2]
+            , (LayoutToolbarNewBinding) bindings[2]
             );
         this.llRoot = (LinearLayout) bindings[1];
         // Clears the tags mapBindings used to locate these two layouts.
@@ -117,7 +117,7 @@ public class VibrateBindingImpl extends VibrateBinding  {
             case 1 :
                 return onChangeItemShimmerAds150dp((ShimmerAds150dpBinding) object, fieldId);
             case 2 :
-                return onChangeToolbarNew((ItemRecentBinding) object, fieldId);
+                return onChangeToolbarNew((LayoutToolbarNewBinding) object, fieldId);
         }
         return false;
     }
@@ -140,7 +140,7 @@ public class VibrateBindingImpl extends VibrateBinding  {
         }
         return false;
     }
-    private boolean onChangeToolbarNew(ItemRecentBinding ToolbarNew, int fieldId) {
+    private boolean onChangeToolbarNew(LayoutToolbarNewBinding ToolbarNew, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
