@@ -14,7 +14,7 @@ import databinding.ActivitySplashBinding;
 import app.databinding.AdsCardBinding;
 import app.databinding.AdsCardBindingImpl;
 import app.databinding.ActivityLanguageBindingImpl;
-import app.databinding.CallNotificationBinding;
+import app.databinding.ViewFindByPhoneCustomBindingImpl;
 import app.databinding.CardShimmerAdsBinding;
 import app.databinding.DialogEditNameBinding;
 import app.databinding.DialogExitAppBinding;
@@ -36,7 +36,7 @@ import databinding.LayoutToolbarNewBinding;
 import app.databinding.LoadingAdBinding;
 import app.databinding.LoadingDownloadBindingImpl;
 import app.databinding.NativeAdsCardBinding;
-import app.databinding.NotificationItemBinding;
+import app.databinding.ViewFindByPhoneBindingImpl;
 import app.databinding.DialogFixClapBindingImpl;
 import app.databinding.PremiumBindingImpl;
 import app.databinding.PremiumDialogBindingImpl;
@@ -483,13 +483,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_VIEWFINDBYPHONE: {
           if ("layout/view_find_by_phone_0".equals(tag)) {
-            return new NotificationItemBinding(component, view);
+            return new ViewFindByPhoneBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for view_find_by_phone is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWFINDBYPHONECUSTOM: {
           if ("layout/view_find_by_phone_custom_0".equals(tag)) {
-            return new CallNotificationBinding(component, view);
+            return new ViewFindByPhoneCustomBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for view_find_by_phone_custom is invalid. Received: " + tag);
         }

@@ -3,7 +3,7 @@ package com.melbeto.findmyphone.whistle.clapeverywhere
 import app.databinding.ActivityLanguageBindingImpl
 import app.databinding.AdsCardBinding
 import app.databinding.AdsCardBindingImpl
-import app.databinding.CallNotificationBinding
+import app.databinding.ViewFindByPhoneCustomBindingImpl
 import app.databinding.CardShimmerAdsBinding
 import app.databinding.DialogEditNameBinding
 import app.databinding.DialogExitAppBinding
@@ -19,7 +19,7 @@ import app.databinding.ItemSoundBindingImpl
 import app.databinding.LoadingAdBinding
 import app.databinding.LoadingDownloadBindingImpl
 import app.databinding.NativeAdsCardBinding
-import app.databinding.NotificationItemBinding
+import app.databinding.ViewFindByPhoneBindingImpl
 import app.databinding.DialogFixClapBindingImpl
 import app.databinding.PictureBindingImpl
 import app.databinding.PremiumBindingImpl
@@ -105,8 +105,8 @@ class DataBindingLayoutsTest {
             row(R.layout.item_viewpager, PictureBindingImpl::class.java),
             row(R.layout.layout_toolbar, HeaderBindingImpl::class.java),
             row(R.layout.layout_toolbar_new, LayoutToolbarNewBinding::class.java),
-            row(R.layout.view_find_by_phone, NotificationItemBinding::class.java),
-            row(R.layout.view_find_by_phone_custom, CallNotificationBinding::class.java)
+            row(R.layout.view_find_by_phone, ViewFindByPhoneBindingImpl::class.java),
+            row(R.layout.view_find_by_phone_custom, ViewFindByPhoneCustomBindingImpl::class.java)
     )
 
     @Test

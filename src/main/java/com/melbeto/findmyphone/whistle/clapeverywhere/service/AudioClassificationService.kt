@@ -40,8 +40,8 @@ import com.melbeto.findmyphone.whistle.clapeverywhere.models.ThemeModel
 import com.melbeto.findmyphone.whistle.clapeverywhere.ui.activities.SplashActivity
 import com.melbeto.findmyphone.whistle.clapeverywhere.ui.activities.TutorialActivity
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import app.databinding.NotificationItemBinding as ViewFindByPhoneBinding
-import app.databinding.NotificationBaseBinding as ViewFindByPhoneCustomBinding
+import app.databinding.ViewFindByPhoneBinding
+import app.databinding.ViewFindByPhoneCustomBinding
 import app.vibrate.FlashlightController
 import helpers.ServiceHelper as ServiceUtils
 import app.vibrate.SoundPlayerHelper

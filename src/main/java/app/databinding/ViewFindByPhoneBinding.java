@@ -15,7 +15,7 @@ import com.airbnb.lottie.LottieAnimationView;
  * Holds the views of an ad item layout. Subclasses pick which mapped view fills each parameter, so
  * the constructor's parameter order decides what each field points to.
  */
-public abstract class ItemAdsBaseBinding extends ViewDataBinding {
+public abstract class ViewFindByPhoneBinding extends ViewDataBinding {
 
     @NonNull
     public final ConstraintLayout rootLayout;
@@ -44,7 +44,7 @@ public abstract class ItemAdsBaseBinding extends ViewDataBinding {
     @NonNull
     public final TextView contentText;
 
-    protected ItemAdsBaseBinding(final Object bindingComponent, final View root, final int localFieldCount
+    protected ViewFindByPhoneBinding(final Object bindingComponent, final View root, final int localFieldCount
         , final ConstraintLayout rootLayout
         , final ImageView imgBell
         , final ImageView imgBgBell

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.melbeto.findmyphone.whistle.clapeverywhere.R;
 
-public class CallNotificationBinding extends NotificationBaseBinding {
+public class ViewFindByPhoneCustomBindingImpl extends ViewFindByPhoneCustomBinding {
 
   private static final IncludedLayouts includedLayouts = null;
 
@@ -37,10 +37,10 @@ public class CallNotificationBinding extends NotificationBaseBinding {
   private long dirtyFlags = -1;
 
 
-  public CallNotificationBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public ViewFindByPhoneCustomBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 9, includedLayouts, viewsWithIds));
   }
-  private CallNotificationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private ViewFindByPhoneCustomBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
         , (android.widget.ImageView) bindings[1]

@@ -12,10 +12,11 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.lottie.LottieAnimationView;
 
 /**
- * Views of the notification layout. Three fields are LottieAnimationView and two are TextView, so
- * swapping same-typed constructor arguments compiles but puts content in the wrong view.
+ * Views of the custom alert overlay layout. Three fields are LottieAnimationView and two are
+ * TextView, so swapping same-typed constructor arguments compiles but puts content in the wrong
+ * view.
  */
-public abstract class NotificationBaseBinding extends ViewDataBinding {
+public abstract class ViewFindByPhoneCustomBinding extends ViewDataBinding {
 
     @NonNull
     public final ConstraintLayout rootLayout;
@@ -44,7 +45,7 @@ public abstract class NotificationBaseBinding extends ViewDataBinding {
     @NonNull
     public final TextView descriptionText;
 
-    protected NotificationBaseBinding(final Object bindingComponent, final View root, final int localFieldCount
+    protected ViewFindByPhoneCustomBinding(final Object bindingComponent, final View root, final int localFieldCount
         , final ConstraintLayout rootLayout
         , final ImageView imgStart
         , final ImageView imgEnd

@@ -19,7 +19,7 @@ import com.melbeto.findmyphone.whistle.clapeverywhere.R;
  * Item binding with nine slots: the root at 0 and eight views from viewIds. No fields are
  * observed, so localFieldCount is 0.
  */
-public class NotificationItemBinding extends ItemAdsBaseBinding {
+public class ViewFindByPhoneBindingImpl extends ViewFindByPhoneBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -39,10 +39,10 @@ public class NotificationItemBinding extends ItemAdsBaseBinding {
         viewIds.put(R.id.lnAds, 8);
     }
 
-    public NotificationItemBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
+    public ViewFindByPhoneBindingImpl(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, includedLayouts, viewIds));
     }
-    private NotificationItemBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
+    private ViewFindByPhoneBindingImpl(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root, 0
             , (ConstraintLayout) bindings[0]
             , (ImageView) bindings[5]
