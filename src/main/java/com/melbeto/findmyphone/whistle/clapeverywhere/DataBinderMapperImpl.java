@@ -13,7 +13,7 @@ import java.util.List;
 import databinding.ActivitySplashBinding;
 import app.databinding.AdsCardBinding;
 import app.databinding.AdsCardBindingImpl;
-import app.databinding.ActivityLanguageBindingImpl;
+import app.databinding.FragmentLanguageBindingImpl;
 import app.databinding.ViewFindByPhoneCustomBindingImpl;
 import app.databinding.CardShimmerAdsBinding;
 import app.databinding.DialogEditNameBinding;
@@ -21,7 +21,7 @@ import app.databinding.DialogExitAppBinding;
 import databinding.DialogWatchVideoBinding;
 import app.databinding.DialogActiveBindingImpl;
 import app.databinding.DialogPermissionBindingImpl;
-import app.databinding.FlashActivityBinding;
+import app.databinding.FragmentFlashBindingImpl;
 import databinding.FragmentEditThemeBinding;
 import app.databinding.FragmentHomeBindingImpl;
 import app.databinding.FragmentPermissionBinding;
@@ -234,8 +234,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       // The binding class built in each case is fixed here and does not follow from the layout
-      // name. For instance, fragment_flash yields FlashActivityBinding while fragment_vip yields
-      // PremiumBindingImpl. When changing which binding a layout gets, go by the case, not
+      // name. For instance, fragment_vip yields PremiumBindingImpl while fragment_theme yields
+      // ThemeListBinding. When changing which binding a layout gets, go by the case, not
       // by the names.
       switch(localizedLayoutId) {
         case  LAYOUT_ACTIVITYSPLASH: {
@@ -333,7 +333,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTFLASH: {
           if ("layout/fragment_flash_0".equals(tag)) {
-            return new FlashActivityBinding(component, view);
+            return new FragmentFlashBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_flash is invalid. Received: " + tag);
         }
@@ -345,7 +345,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTLANGUAGE: {
           if ("layout/fragment_language_0".equals(tag)) {
-            return new ActivityLanguageBindingImpl(component, view);
+            return new FragmentLanguageBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_language is invalid. Received: " + tag);
         }

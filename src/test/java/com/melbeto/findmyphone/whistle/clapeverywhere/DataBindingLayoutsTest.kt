@@ -1,6 +1,6 @@
 package com.melbeto.findmyphone.whistle.clapeverywhere
 
-import app.databinding.ActivityLanguageBindingImpl
+import app.databinding.FragmentLanguageBindingImpl
 import app.databinding.AdsCardBinding
 import app.databinding.AdsCardBindingImpl
 import app.databinding.ViewFindByPhoneCustomBindingImpl
@@ -9,7 +9,7 @@ import app.databinding.DialogEditNameBinding
 import app.databinding.DialogExitAppBinding
 import app.databinding.DialogActiveBindingImpl
 import app.databinding.DialogPermissionBindingImpl
-import app.databinding.FlashActivityBinding
+import app.databinding.FragmentFlashBindingImpl
 import app.databinding.FragmentPermissionBinding
 import app.databinding.FragmentSettingsBindingImpl
 import app.databinding.HeaderBindingImpl
@@ -80,9 +80,9 @@ class DataBindingLayoutsTest {
             row(R.layout.dialog_update_app, UpdateDialogBindingImpl::class.java),
             row(R.layout.dialog_watch_video, DialogWatchVideoBinding::class.java),
             row(R.layout.fragment_edit_theme, FragmentEditThemeBinding::class.java),
-            row(R.layout.fragment_flash, FlashActivityBinding::class.java),
+            row(R.layout.fragment_flash, FragmentFlashBindingImpl::class.java),
             row(R.layout.fragment_home, FragmentHomeBindingImpl::class.java),
-            row(R.layout.fragment_language, ActivityLanguageBindingImpl::class.java),
+            row(R.layout.fragment_language, FragmentLanguageBindingImpl::class.java),
             row(R.layout.fragment_permission, FragmentPermissionBinding::class.java),
             row(R.layout.fragment_setting, FragmentSettingsBindingImpl::class.java),
             row(R.layout.fragment_sound, FragmentSoundBindingImpl::class.java),

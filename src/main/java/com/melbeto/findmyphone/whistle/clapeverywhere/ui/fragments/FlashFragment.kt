@@ -11,7 +11,7 @@ import config.AbGroup
 import config.AdRemoteConfig
 import listener.ShowCallback as InterstitialAdCallback
 import ads.callbacks.NativeAdListener
-import app.databinding.FlashActivityBaseBinding
+import app.databinding.FragmentFlashBinding
 import app.dialog.PremiumDialog
 import app.ui.adapters.FlashLightAdapter
 import utils.AppUtils
@@ -28,7 +28,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class FlashFragment : BaseFragment<FlashActivityBaseBinding>() {
+class FlashFragment : BaseFragment<FragmentFlashBinding>() {
     private var adapter: FlashLightAdapter? = null
     private var isFlashOn = false
     private val viewModel: FlashViewModel by viewModels()

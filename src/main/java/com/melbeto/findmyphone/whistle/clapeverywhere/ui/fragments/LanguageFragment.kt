@@ -14,7 +14,7 @@ import ads.fullscreen.IapCache
 import args.LanguageFragmentArgs
 import config.AbGroup
 import config.AdRemoteConfig
-import app.databinding.ActivityLanguageBinding
+import app.databinding.FragmentLanguageBinding
 import extensions.animateIn
 import views.ViewVisibilityHelper.hide
 import views.ViewVisibilityHelper.show
@@ -26,7 +26,7 @@ import app.vibrate.SoundPlayerHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class LanguageFragment : BaseFragment<ActivityLanguageBinding>() {
+class LanguageFragment : BaseFragment<FragmentLanguageBinding>() {
     override fun getLayoutId() = R.layout.fragment_language
     private val navArgs: LanguageFragmentArgs by navArgs()
     /**
@@ -232,37 +232,37 @@ class LanguageFragment : BaseFragment<ActivityLanguageBinding>() {
         goBack()
     }
 
-    private fun onEnglishClick(binding: ActivityLanguageBinding, view: View) {
+    private fun onEnglishClick(binding: FragmentLanguageBinding, view: View) {
         selectLanguageLayout(binding.clEngland)
         languageCode = "en"
     }
 
-    private fun onKoreanClick(binding: ActivityLanguageBinding, view: View) {
+    private fun onKoreanClick(binding: FragmentLanguageBinding, view: View) {
         selectLanguageLayout(binding.clKorean)
         languageCode = "ko"
     }
 
-    private fun onVietnamClick(binding: ActivityLanguageBinding, view: View) {
+    private fun onVietnamClick(binding: FragmentLanguageBinding, view: View) {
         selectLanguageLayout(binding.clVietNam)
         languageCode = "vi"
     }
 
-    private fun onJapanClick(binding: ActivityLanguageBinding, view: View) {
+    private fun onJapanClick(binding: FragmentLanguageBinding, view: View) {
         selectLanguageLayout(binding.clJapan)
         languageCode = "ja"
     }
 
-    private fun onFranceClick(binding: ActivityLanguageBinding, view: View) {
+    private fun onFranceClick(binding: FragmentLanguageBinding, view: View) {
         selectLanguageLayout(binding.clFrance)
         languageCode = "fr"
     }
 
-    private fun onSpanishClick(binding: ActivityLanguageBinding, view: View) {
+    private fun onSpanishClick(binding: FragmentLanguageBinding, view: View) {
         selectLanguageLayout(binding.clTbn)
         languageCode = "es"
     }
 
-    private fun onItalianClick(binding: ActivityLanguageBinding, view: View) {
+    private fun onItalianClick(binding: FragmentLanguageBinding, view: View) {
         selectLanguageLayout(binding.clItaly)
         languageCode = "it"
     }

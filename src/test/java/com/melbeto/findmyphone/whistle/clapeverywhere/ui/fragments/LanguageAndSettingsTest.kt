@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.MotionEvent
 import android.view.View
 import org.robolectric.RuntimeEnvironment
-import app.databinding.ActivityLanguageBinding
+import app.databinding.FragmentLanguageBinding
 import app.databinding.FragmentSettingsBinding
 import app.databinding.FragmentHomeBinding
 import app.dialog.RateAppDialog
@@ -31,7 +31,7 @@ class LanguageAndSettingsTest {
         AppScreens.resetClickGuard()
     }
 
-    private val AppScreens.language get() = (fragment as LanguageFragment).binding as ActivityLanguageBinding
+    private val AppScreens.language get() = (fragment as LanguageFragment).binding as FragmentLanguageBinding
     private val AppScreens.settings get() = (fragment as SettingFragment).binding as FragmentSettingsBinding
 
     private fun AppScreens.openSettings() {

@@ -16,7 +16,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  * set once in the constructor from the slot array the subclass builds, so the same view objects
  * last as long as the binding.
  */
-public abstract class ActivityLanguageBinding extends ViewDataBinding {
+public abstract class FragmentLanguageBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout clEngland;
     @NonNull
@@ -101,7 +101,7 @@ public abstract class ActivityLanguageBinding extends ViewDataBinding {
      * (eight ConstraintLayouts, fourteen ImageViews, seven RelativeLayouts), so a swapped argument
      * still compiles but wires the wrong view to a field.
      */
-    protected ActivityLanguageBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected FragmentLanguageBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                       ConstraintLayout clEngland, ConstraintLayout clFrance, ConstraintLayout clItaly,
                                       ConstraintLayout clJapan, ConstraintLayout clKorean, ConstraintLayout clTbn,
                                       ConstraintLayout clVietNam, ConstraintLayout clroot, ImageView imgCheckEngland,

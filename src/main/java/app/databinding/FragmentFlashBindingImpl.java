@@ -20,7 +20,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  * Binding for the flash screen with three nested bindings whose invalidation, pending state and
  * execution follow this one's.
  */
-public class FlashActivityBinding extends FlashActivityBaseBinding {
+public class FragmentFlashBindingImpl extends FragmentFlashBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -50,10 +50,10 @@ public class FlashActivityBinding extends FlashActivityBaseBinding {
     @NonNull
     private final LinearLayout flashContainer;
 
-    public FlashActivityBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
+    public FragmentFlashBindingImpl(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, includedLayouts, viewIds));
     }
-    private FlashActivityBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
+    private FragmentFlashBindingImpl(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // localFieldCount 3 gives field ids 0 to 2, the three cases in onFieldChange.
         super(bindingComponent, root, 3
             , (ConstraintLayout) bindings[0]

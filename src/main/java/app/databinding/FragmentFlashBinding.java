@@ -17,7 +17,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  * toolbar. Subclasses choose the mapped slot for each parameter, so the parameter order fixes what
  * each field holds.
  */
-public abstract class FlashActivityBaseBinding extends ViewDataBinding {
+public abstract class FragmentFlashBinding extends ViewDataBinding {
 
     @NonNull
     public final ConstraintLayout rootLayout;
@@ -49,7 +49,7 @@ public abstract class FlashActivityBaseBinding extends ViewDataBinding {
     @NonNull
     public final LayoutToolbarNewBinding toolbar;
 
-    protected FlashActivityBaseBinding(final Object bindingComponent, final View root, final int localFieldCount
+    protected FragmentFlashBinding(final Object bindingComponent, final View root, final int localFieldCount
         , final ConstraintLayout rootLayout
         , final ImageView imgBanner
         , final ConstraintLayout llNative

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.melbeto.findmyphone.whistle.clapeverywhere.R;
 
-public class ActivityLanguageBindingImpl extends ActivityLanguageBinding  {
+public class FragmentLanguageBindingImpl extends FragmentLanguageBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -71,12 +71,12 @@ public class ActivityLanguageBindingImpl extends ActivityLanguageBinding  {
     @NonNull
     private final LinearLayout shimmerContainer;
 
-    public ActivityLanguageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentLanguageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings walks root once and fills the 36-slot array that the private constructor
         // reads.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 36, sIncludes, sViewsWithIds));
     }
-    private ActivityLanguageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentLanguageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 is the number of observed local fields, one for each of the three included bindings.
         super(bindingComponent, root, 3
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
