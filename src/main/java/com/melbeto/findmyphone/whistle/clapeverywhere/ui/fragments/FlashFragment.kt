@@ -190,8 +190,8 @@ class FlashFragment : BaseFragment<FragmentFlashBinding>() {
         }
     }
 
-    private fun onBecomeVipChanged(it: Any?) {
-        if (it as Boolean) {
+    private fun onBecomeVipChanged(result: Any?) {
+        if (result as Boolean) {
             removeNavResult("IS_BECOME_VIP")
             CoroutineScope(Dispatchers.Main).launch {
                 viewModel.setSelectedIndex(selectedPosition)
@@ -200,8 +200,8 @@ class FlashFragment : BaseFragment<FragmentFlashBinding>() {
         }
     }
 
-    private fun onBackVipChanged(it: Any?) {
-        if (it as Boolean) {
+    private fun onBackVipChanged(result: Any?) {
+        if (result as Boolean) {
             removeNavResult("IS_BACK_VIP")
             CoroutineScope(Dispatchers.Main).launch {
                 // Leaving the VIP screen without buying puts the selection back on the last

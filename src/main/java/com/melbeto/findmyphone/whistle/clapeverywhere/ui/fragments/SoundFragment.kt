@@ -213,7 +213,7 @@ class SoundFragment : BaseFragment<FragmentSoundBinding>() {
      * This follows the same gating as showAdThenClose but passes ratio = 1, and on close
      * it saves instead of discarding.
      */
-    private fun onSaveClicked(it: View) {
+    private fun onSaveClicked(view: View) {
         if (!SoundPlayerHelper.isClickAllowed()) return
         setInterstitialAdEnabled(ctrSpam)
         setInterstitialAdDelay(7000L)
@@ -235,7 +235,7 @@ class SoundFragment : BaseFragment<FragmentSoundBinding>() {
 
     }
 
-    private fun onBackClicked(it: View) {
+    private fun onBackClicked(view: View) {
         showAdThenClose()
     }
 
