@@ -15,7 +15,7 @@ import com.melbeto.findmyphone.whistle.clapeverywhere.custom.GradientTextView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 /**
- * Holds one final reference per view of the settings screen. A subclass maps the inflated views
+ * Holds one final reference per view of the home screen. A subclass maps the inflated views
  * and passes them in, so nothing here looks views up or checks their types.
  */
 public abstract class FragmentHomeBinding extends ViewDataBinding {
